@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.view.View;
+
+import app.belsavio.data.db.Segment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Java-style lambda for callbacks
+public final class CallbackLambda implements Function1 {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public CallbackLambda(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+
+    public CallbackLambda(Object receiver, Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.UNIT;
+
+        switch (this.kind) {
+            case 0: {
+                Holder holder = (Holder) first;
+                Value codec = (Value) second;
+                Value window = (Value) obj;
+                ValuePair val = new ValuePair(codec, window);
+                holder.state.setValue(val);
+                return unit;
+            }
+
+            case 1: {
+                Emitter emitter = (Emitter) first;
+                Subscription subscription = (Subscription) second;
+                DragEvent dragEvent = (DragEvent) obj;
+                float direction = dragEvent.reversed ? -1.0f : 1.0f;
+                long offset = dragEvent.offset;
+                if (subscription.orientation == Orientation.Horizontal) {
+                    offset = PackedLong.clamp(offset, 0.0f, 1);
+                } else {
+                    offset = PackedLong.clamp(offset, 0.0f, 2);
+                }
+                emitter.emit(1, PackedLong.of(direction, offset));
+                return unit;
+            }
+
+            case 2: {
+                StateRef items = (StateRef) first;
+                Suspend2Function content = (Suspend2Function) second;
+                Builder builder = (Builder) obj;
+                builder.getClass();
+                List list = (List) items.getValue();
+                MappingFunction mappingFunction = new MappingFunction(2);
+                int size = list.size();
+
+                KeyMapper keyMapper = new KeyMapper(mappingFunction, 4, list);
+                ItemFactory itemFactory = new ItemFactory(1, list);
+                ItemContent itemContent = new ItemContent(list, content);
+                ContentBlock contentBlock = new ContentBlock(802480018, itemContent, true);
+                builder.items(size, keyMapper, itemFactory, contentBlock);
+                return unit;
+            }
+
+            case 3: {
+                TableHolder repository = (TableHolder) first;
+                ArrayList items = (ArrayList) second;
+                Connection connection = (Connection) obj;
+                connection.getClass();
+                DataInsertAdapter inserter = repository.inserter;
+                Statement statement = connection.prepare("INSERT OR ABORT INTO `segments` (`id`,`sessionId`,`startMs`,`endMs`,`text`) VALUES (nullif(?, 0),?,?,?,?)");
+                try {
+                    for (Object item : items) {
+                        if (item != null) {
+                            inserter.bind(statement, item);
+                            statement.step();
+                            statement.reset();
+                        }
+                    }
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        Closeables.closeFinally(statement, th);
+                    }
+                }
+                Closeables.closeFinally(statement, null);
+                return unit;
+            }
+
+            case 4: {
+                TableHolder repository = (TableHolder) first;
+                Segment segment = (Segment) second;
+                Connection connection = (Connection) obj;
+                connection.getClass();
+                DataInsertAdapter inserter = repository.inserter;
+                return inserter.insert(connection, segment);
+            }
+
+            case 5: {
+                Recorder repository = (Recorder) first;
+                AudioSource repository2 = (AudioSource) second;
+                ((Boolean) obj).getClass();
+                CoroutineLaunchers.launch(Closeables.scope(repository), null, null, new Events(repository, repository2, null, 7), 3);
+                return unit;
+            }
+
+            case 6: {
+                StateRef box = (StateRef) first;
+                MutableState mutableState = (MutableState) second;
+                PackedSize packedSize = (PackedSize) obj;
+                float f = ((Number) box.getValue()).floatValue();
+                float x = Float.intBitsToFloat((int) (packedSize.bits >> 32)) * f;
+                float y = Float.intBitsToFloat((int) (packedSize.bits & 0xffffffffL)) * f;
+                if (Float.intBitsToFloat((int) (((PackedSize) mutableState.getValue()).bits >> 32)) != x
+                        || Float.intBitsToFloat((int) (((PackedSize) mutableState.getValue()).bits & 0xffffffffL)) != y) {
+                    long bitsX = Float.floatToRawIntBits(x);
+                    long size = Float.floatToRawIntBits(y) & 0xffffffffL | bitsX << 32;
+                    mutableState.setValue(new PackedSize(size));
+                }
+                return unit;
+            }
+
+            case 7: {
+                ShadowShape node = (ShadowShape) first;
+                ColorHolder colorHolder = (ColorHolder) second;
+                DrawScope background = (DrawScope) obj;
+                CompositionKey key = node.outline(background.drawContext.density(), background.drawContext.getLayoutDirection(), background);
+                CallbackLambda callback = new CallbackLambda(key, 8, colorHolder);
+                return background.drawLayer(new LayerCallback(6, callback));
+            }
+
+            case 8: {
+                CompositionKey outline = (CompositionKey) first;
+                ColorHolder colorHolder = (ColorHolder) second;
+                Painter.paint((CanvasTarget) obj, outline, ((ColorFormat) colorHolder.colorRef.get()).value);
+                return unit;
+            }
+
+            case 9: {
+                MutableState day = (MutableState) first;
+                StateHolder holder = (StateHolder) second;
+                Event event = (Event) obj;
+                return new ActionHandler(day, 4, holder);
+            }
+
+            case 10: {
+                Thunk action = (Thunk) first;
+                Thunk condition = (Thunk) second;
+                SessionHandle session = (SessionHandle) obj;
+                action.compute();
+                if (condition == null || ((Boolean) condition.compute()).booleanValue()) {
+                    session.close();
+                }
+                return unit;
+            }
+
+            case 11: {
+                Item item = (Item) first;
+                Ident ident = ((LinkHolder) second).ident;
+                StyleScope session = (StyleScope) obj;
+                Snapshot mark = (Snapshot) item.value;
+                Mark current = mark.current();
+                Point base = current != null ? current.base : null;
+                Mark focusedMark;
+                Point focused;
+                if ((ident.flags() & 1) != 0 && (focusedMark = mark.current()) != null) {
+                    focused = focusedMark.focused;
+                } else {
+                    focused = null;
+                }
+                if (base != null) {
+                    focused = base.merge(focused);
+                }
+                Mark hoveredMark;
+                Point hovered;
+                if ((ident.flags() & 2) != 0 && (hoveredMark = mark.current()) != null) {
+                    hovered = hoveredMark.hovered;
+                } else {
+                    hovered = null;
+                }
+                if (focused != null) {
+                    hovered = focused.merge(hovered);
+                }
+                Point pressed = null;
+                if ((ident.flags() & 4) != 0) {
+                    Mark pressedMark = mark.current();
+                    if (pressedMark != null) {
+                        pressed = pressedMark.pressed;
+                    }
+                }
+                Point pos = hovered != null ? hovered.merge(pressed) : pressed;
+                RefBox ref = new RefBox();
+                StyleApplier applier = new StyleApplier(ref, item, pos);
+                session.style = session.base.then(applier);
+                return unit;
+            }
+
+            case 12: {
+                Table text = (Table) first;
+                Item item = (Item) second;
+                ShapeScope shapeScope = (ShapeScope) obj;
+                TextContent actualCursor = text.content;
+                LayoutRef textLayout = text.layout;
+                TextLayout layoutValue = (TextLayout) textLayout.getValue();
+                LayoutInput ref;
+                TextContent checkCursor;
+                if (layoutValue != null && (ref = layoutValue.input) != null) {
+                    checkCursor = ref.text;
+                } else {
+                    checkCursor = null;
+                }
+                OutlinePath selection = null;
+                if (ObjectUtils.areEqual(actualCursor, checkCursor)) {
+                    TextLayout layout = (TextLayout) textLayout.getValue();
+                    if (layout != null) {
+                        LineLayout text2 = layout.lines;
+                        Item pair = Table.rangeFor(item, layout);
+                        if (pair != null) {
+                            int rangeEnd = pair.end;
+                            int rangeStart = pair.start;
+                            selection = layout.pathFor(rangeStart, rangeEnd);
+                            BoundingBox startPos = layout.boxAt(rangeStart);
+                            int lastIndex = rangeEnd - 1;
+                            BoundingBox endPos = layout.boxAt(lastIndex);
+                            float left = text2.lineOf(rangeStart) == text2.lineOf(lastIndex) ? Math.min(endPos.left, startPos.left) : 0.0f;
+                            float top = startPos.top;
+                            selection.translate(((long) Float.floatToRawIntBits(left) << 32
+                                    | Float.floatToRawIntBits(top) & 0xffffffffL) ^ 0x8000000080000000L);
+                        }
+                    }
+                }
+                PathShape shape = null;
+                if (selection != null) {
+                    shape = new PathShape(selection);
+                }
+                if (shape != null) {
+                    shapeScope.setShape(shape);
+                    shapeScope.setClip(true);
+                }
+                return unit;
+            }
+
+            case 13: {
+                List parsedResult = (List) first;
+                List matches = (List) second;
+                PlacementState state = (PlacementState) obj;
+                if (parsedResult != null) {
+                    int size = parsedResult.size();
+                    for (int index = 0; index < size; index++) {
+                        KeyedEntry pair = (KeyedEntry) parsedResult.get(index);
+                        PlacementState.place(state, (FieldHolder) pair.key, ((OffsetUtils) pair.value).value);
+                    }
+                }
+                if (matches != null) {
+                    int size2 = matches.size();
+                    for (int index = 0; index < size2; index++) {
+                        KeyedEntry pair2 = (KeyedEntry) matches.get(index);
+                        FieldHolder key = (FieldHolder) pair2.key;
+                        Thunk value = (Thunk) pair2.value;
+                        PlacementState.place(state, key, value != null ? ((OffsetUtils) value.compute()).value : 0L);
+                    }
+                }
+                return unit;
+            }
+
+            case 14: {
+                TaskScope tokenizer = (TaskScope) first;
+                Animator animator = (Animator) second;
+                Event event = (Event) obj;
+                Task statements = new Task(animator, null);
+                CoroutineLaunchers.launch(tokenizer, null, Dispatch.UNDISPATCHED, statements, 1);
+                return new EffectResult(3);
+            }
+
+            case 15: {
+                Animator scope = (Animator) first;
+                AnimationEntry statement = (AnimationEntry) second;
+                Event event = (Event) obj;
+                scope.animations.add(statement);
+                return new ActionHandler(scope, 8, statement);
+            }
+
+            case 16: {
+                WorkHandle handle = (WorkHandle) first;
+                TaskScope coroutineScope = (TaskScope) second;
+                Event event = (Event) obj;
+                Thread thread = Thread.currentThread();
+                CompletionHandler execution = new CompletionHandler(new CallbackLambda(thread, 19, coroutineScope));
+                ((WorkHandleImpl) handle).onCompletion(execution);
+                return new DisposeAction(13, handle);
+            }
+
+            case 17: {
+                Animator block = (Animator) first;
+                Animator child = (Animator) second;
+                Event event = (Event) obj;
+                block.children.add(child);
+                return new ActionHandler(block, 6, child);
+            }
+
+            case 18: {
+                Animator block = (Animator) first;
+                DeferredAnimation expression = (DeferredAnimation) second;
+                Event event = (Event) obj;
+                return new ActionHandler(block, 7, expression);
+            }
+
+            case 19: {
+                TaskScope coroutineScope = (TaskScope) second;
+                Thunk action = (Thunk) obj;
+                if (first == Thread.currentThread()) {
+                    action.compute();
+                    return unit;
+                }
+                CoroutineLaunchers.launch(coroutineScope, null, null, new ActionTask(action, null, 8), 3);
+                return unit;
+            }
+
+            case 20: {
+                DeltaAccumulator timer = (DeltaAccumulator) first;
+                Function1 callback = (Function1) second;
+                ((Long) obj).getClass();
+                float delta = timer.pending;
+                timer.pending = 0.0f;
+                callback.invoke(delta);
+                return unit;
+            }
+
+            default: {
+                ViewAttacher chart = (ViewAttacher) first;
+                View view = (View) second;
+                Event event = (Event) obj;
+                chart.attach(view);
+                return new ActionHandler(chart, 9, view);
+            }
+        }
+    }
+}

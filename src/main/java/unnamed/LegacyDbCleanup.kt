@@ -1,0 +1,43 @@
+package unnamed
+
+import android.util.Log
+import app.belsavio.BelsavioApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Kind 0 deletes the unencrypted belsavio.db left by pre-release builds, then repairs
+ * interrupted sessions.
+ */
+internal class LegacyDbCleanup(
+    private val kind: Int,
+    private val timeMs: Long,
+    private val owner: Any?,
+) {
+    internal suspend fun run() {
+        when (kind) {
+            0 -> {
+                val app = owner as BelsavioApp
+                if (app.getDatabasePath("belsavio.db").exists()) {
+                    Log.i("BelsavioApp", "Deleting legacy unencrypted belsavio.db (pre-release data)")
+                    // deleteDatabase also removes the database's journal files along with it.
+                    app.deleteDatabase("belsavio.db")
+                }
+                val sessions = app.sessions
+                // Kind 3 repairs interrupted sessions with file and database work, hence
+                // Dispatchers.IO.
+                withContext(Dispatchers.IO) { SessionAudioRepair(3, timeMs, sessions, null).run(this) }
+            }
+            1 -> (owner as pa).a(da1(timeMs), ww1.d)
+            2 -> withContext(Dispatchers.IO, RepositoryTask((owner as RepositoryHolder).repository, timeMs, null, 1))
+            else -> {
+                // The two delays add up to timeMs; below 8 the first delay is negative and returns
+                // at once.
+                delay(timeMs - 8L)
+                delay(8L)
+                (owner as TimedTrigger).target?.dispatch(TriggerEvent(TriggerTime(timeMs)))
+            }
+        }
+    }
+}

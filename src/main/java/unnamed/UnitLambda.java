@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The argument must be Unit, otherwise the cast throws; the result is always Unit.
+ */
+public final class UnitLambda implements SuspendFunction {
+   public static final UnitLambda INSTANCE = new UnitLambda();
+
+   @Override
+   public final Object invoke(Object value, ContinuationCallback continuation) {
+      UnitValue unit = (UnitValue)value;
+      return UnitValue.INSTANCE;
+   }
+}

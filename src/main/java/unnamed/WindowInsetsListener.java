@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Applies insets through callback. Below API 30 it remembers the last insets so it can skip a
+ * refresh when they have not changed.
+ */
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final InsetsCallback callback;
+    public InsetsCompat lastInsets;
+    public final View view;
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets platformInsets) {
+        InsetsCompat insets = InsetsCompat.wrap(platformInsets, view);
+        // On API 30 and higher the insets are only stored and passed to the callback.
+        if (Build.VERSION.SDK_INT >= 30) {
+            this.lastInsets = insets;
+        } else {
+            // Dispatches the platform insets to view before the comparison.
+            InsetsHelper.dispatch(platformInsets, this.view);
+            // Unchanged insets still go to the callback, but ViewDispatch.refresh is not called.
+            if (insets.equals(this.lastInsets)) {
+                return this.callback.onApply(view, insets).toWindowInsets();
+            }
+            this.lastInsets = insets;
+        }
+        InsetsCompat result = this.callback.onApply(view, insets);
+        if (Build.VERSION.SDK_INT >= 30) {
+            return result.toWindowInsets();
+        }
+        int flags = InsetsConstants.FLAGS;
+        // Reached only below API 30, and only when the insets changed.
+        ViewDispatch.refresh(view);
+        return result.toWindowInsets();
+    }
+
+    public WindowInsetsListener(View view, InsetsCallback callback) {
+        this.view = view;
+        this.callback = callback;
+        this.lastInsets = null;
+    }
+}
