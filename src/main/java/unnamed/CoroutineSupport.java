@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CoroutineSupport {
+    private CoroutineSupport() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        CoroutineUtils.throwOnFailure(result);
+    }
+}

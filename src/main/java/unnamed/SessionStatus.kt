@@ -1,0 +1,3 @@
+package unnamed
+
+enum class SessionStatus { RECORDING, RECORDED, TRANSCRIBING, COMPLETED, DEGRADED, DONE, FAILED }

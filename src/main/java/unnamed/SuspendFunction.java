@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A suspend function of one value.
+ */
+public interface SuspendFunction {
+    Object invoke(Object value, ContinuationCallback continuation);
+}
