@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * type selects what payload is. 0 is a ScopeOwner, 1 is a TrackedItem, 2 is a Function0, and any
- * other value is a Connector. When immediate is set, the action only raises state to true and does
- * none of the work.
+ * other value is a ScopeOwner too. When immediate is set, the action only raises state to true and
+ * does none of the work.
  */
 public final class ActionRunnable implements Function0 {
     public final int type;
@@ -17,7 +17,7 @@ public final class ActionRunnable implements Function0 {
     public final boolean immediate;
 
     @Override
-    public Object run() {
+    public Object invoke() {
         switch (this.type) {
             case 0: {
                 ScopeOwner chat = (ScopeOwner)this.payload;
@@ -37,7 +37,7 @@ public final class ActionRunnable implements Function0 {
                     long id = trackedItem.id;
                     ObservableState items = itemHolder.items;
                     // Only PRO tier items are added, and only if their id is not already tracked.
-                    if (((Tier) itemHolder.checker.config.tier.getValue()) == Tier.PRO && !((Map) items.getValue()).containsKey(id)) {
+                    if (((PlanTier) itemHolder.checker.config.tier.getValue()) == PlanTier.PRO && !((Map) items.getValue()).containsKey(id)) {
                         // Compare-and-set retry loop. The current map is never mutated. A new map
                         // with id mapped to 0 is built and swapped in, and the loop retries if
                         // items changed in between.
@@ -72,16 +72,16 @@ public final class ActionRunnable implements Function0 {
                 if (this.immediate) {
                     this.state.setValue(Boolean.TRUE);
                 } else {
-                    runnable.run();
+                    runnable.invoke();
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                Connector connector = (Connector)this.payload;
+                ScopeOwner connector = (ScopeOwner)this.payload;
                 if (this.immediate) {
                     ChannelFactory.set(this.state, true);
                 } else {
-                    CoroutineLaunchers.launch(Closeables.scope(connector), null, null, new ConnectorBlock(connector, RecordMode.RECORD_ONLY, null, 6), 3);
+                    CoroutineLaunchers.launch(Closeables.scope(connector), null, null, new BackgroundTask(connector, RecordMode.RECORD_ONLY, null, 6), 3);
                 }
                 return UnitValue.INSTANCE;
             }

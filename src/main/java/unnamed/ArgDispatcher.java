@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,50 +19,50 @@ public final class ArgDispatcher implements Suspend2Function {
             case 0: {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.changed(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     LabelComposables.label(ContentRenderer.current(), "Pro", null, 0L, composer, 48, 12);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.UNIT;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer2.changed(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     LabelComposables.label(ContentRenderer.current(), "Pro", null, 0L, composer2, 48, 12);
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return UnitValue.UNIT;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer3.changed(flags & 1, (flags & 3) != 2)) {
+                if (composer3.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ActionItems.show("Re-download", null, ((LinkData) composer3.consume(Keys.RE_DOWNLOAD)).url, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 262138);
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return UnitValue.UNIT;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer4.changed(flags & 1, (flags & 3) != 2)) {
+                if (composer4.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ActionItems.show("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 262142);
                 } else {
-                    composer4.skipGroup();
+                    composer4.skipToGroupEnd();
                 }
                 return UnitValue.UNIT;
             }
             case 4: {
                 Composer composer5 = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer5.changed(flags & 1, (flags & 3) != 2)) {
+                if (composer5.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ActionItems.show("Privacy policy", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 262142);
                 } else {
-                    composer5.skipGroup();
+                    composer5.skipToGroupEnd();
                 }
                 return UnitValue.UNIT;
             }
@@ -93,17 +95,17 @@ public final class ArgDispatcher implements Suspend2Function {
                 return value;
             }
             case 9:
-                return ObjectUtils.areEqual(obj, obj2);
+                return CollectionUtils.areEqual(obj, obj2);
             case 10: {
-                StringValues scope = (StringValues) obj;
+                SaveContext scope = (SaveContext) obj;
                 Integer[] values = new Integer[2];
                 RepeatAction action = (RepeatAction) obj2;
                 values[0] = action.getIndex();
                 values[1] = action.getOffset();
-                return ObjectUtils.packAll(values);
+                return CollectionUtils.listOf(values);
             }
             case 11: {
-                StringValues scope = (StringValues) obj;
+                SaveContext scope = (SaveContext) obj;
                 Map entries = ((SaveableRegistry) obj2).entries();
                 return !entries.isEmpty() ? entries : null;
             }
@@ -127,10 +129,10 @@ public final class ArgDispatcher implements Suspend2Function {
                 return count + 1;
             }
             case 18: {
-                StringValues scope = (StringValues) obj;
+                SaveContext scope = (SaveContext) obj;
                 SavedStateHolder holder = (SavedStateHolder) obj2;
                 Map saved = holder.savedStates;
-                HashSlots registries = holder.registries;
+                MutableScatterMap registries = holder.registries;
                 Object[] keys = registries.keys;
                 Object[] values = registries.values;
                 long[] metadata = registries.metadata;
@@ -146,7 +148,7 @@ public final class ArgDispatcher implements Suspend2Function {
                                 if ((0xffL & word) < 128L) {
                                     int index = (group << 3) + slot;
                                     Object key = keys[index];
-                                    Map entries = ((RegistryHolder) values[index]).entries();
+                                    Map entries = ((SaveableRegistry) values[index]).entries();
                                     if (entries.isEmpty()) {
                                         saved.remove(key);
                                     } else {
@@ -168,85 +170,85 @@ public final class ArgDispatcher implements Suspend2Function {
                 return !saved.isEmpty() ? saved : null;
             }
             case 19: {
-                StringValues scope = (StringValues) obj;
+                SaveContext scope = (SaveContext) obj;
                 return obj2;
             }
             case 20: {
                 Object[] values = new Object[2];
-                StringValues value = (StringValues) obj;
+                SaveContext value = (SaveContext) obj;
                 TextContent content = (TextContent) obj2;
                 values[0] = content.key;
-                values[1] = ValueCodecs.resultOrFalse(content.data, ValueCodecs.dataSaver, value);
-                return ObjectUtils.pack(values);
+                values[1] = ValueCodecs.resultOrFalse(content.data, ValueCodecs.plainPair, value);
+                return CollectionUtils.listOf(values);
             }
             case 21: {
-                StringValues value2 = (StringValues) obj;
+                SaveContext value2 = (SaveContext) obj;
                 return ((ValueBox) obj2).value;
             }
             case 22: {
-                StringValues value3 = (StringValues) obj;
+                SaveContext value3 = (SaveContext) obj;
                 Float[] values = new Float[2];
                 FloatPair range = (FloatPair) obj2;
                 values[0] = range.from;
                 values[1] = range.to;
-                return ObjectUtils.pack(values);
+                return CollectionUtils.listOf(values);
             }
             case 23: {
                 Object[] values = new Object[2];
-                StringValues value4 = (StringValues) obj;
+                SaveContext value4 = (SaveContext) obj;
                 TimestampRange range = (TimestampRange) obj2;
                 long from = range.from;
                 Timestamp start = new Timestamp(from);
-                ValueSaver saver = ValueCodecs.timestampSaver;
+                ValueSaver saver = ValueCodecs.unitSave10Restore12;
                 values[0] = ValueCodecs.resultOrFalse(start, saver, value4);
                 long to = range.to;
                 values[1] = ValueCodecs.resultOrFalse(new Timestamp(to), saver, value4);
-                return ObjectUtils.pack(values);
+                return CollectionUtils.listOf(values);
             }
             case 24: {
-                StringValues value5 = (StringValues) obj;
+                SaveContext value5 = (SaveContext) obj;
                 return ((Wrapper) obj2).value;
             }
             case 25: {
                 Object[] values = new Object[2];
-                StringValues value6 = (StringValues) obj;
+                SaveContext value6 = (SaveContext) obj;
                 NamedValue named = (NamedValue) obj2;
                 values[0] = named.name;
-                values[1] = ValueCodecs.resultOrFalse(named.value, ValueCodecs.valueSaver, value6);
-                return ObjectUtils.pack(values);
+                values[1] = ValueCodecs.resultOrFalse(named.value, ValueCodecs.plainPair, value6);
+                return CollectionUtils.listOf(values);
             }
             case 26: {
-                StringValues value7 = (StringValues) obj;
+                SaveContext value7 = (SaveContext) obj;
                 return ((ValueCell) obj2).value;
             }
             case 27: {
-                StringValues value8 = (StringValues) obj;
+                SaveContext value8 = (SaveContext) obj;
                 List items = (List) obj2;
                 ArrayList saved = new ArrayList<>(items.size());
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    saved.add(ValueCodecs.resultOrFalse((Item) items.get(i), ValueCodecs.itemSaver, value8));
+                    saved.add(ValueCodecs.resultOrFalse((Item) items.get(i), ValueCodecs.pairSave5Restore9, value8));
                 }
                 return saved;
             }
             case 28: {
-                StringValues value9 = (StringValues) obj;
+                SaveContext value9 = (SaveContext) obj;
                 Integer[] values = new Integer[2];
                 PackedIntPair pair = (PackedIntPair) obj2;
                 values[0] = (int) (pair.packed >> 32);
                 values[1] = (int) (pair.packed & 0xffffffffL);
-                return ObjectUtils.pack(values);
+                return CollectionUtils.listOf(values);
             }
             default: {
                 Object[] values = new Object[3];
-                StringValues value10 = (StringValues) obj;
+                SaveContext value10 = (SaveContext) obj;
                 TripleRecord record = (TripleRecord) obj2;
                 long first = record.first;
-                values[0] = ValueCodecs.resultOrFalse(new ColorFormat(first), ValueCodecs.colorSaver, value10);
+                values[0] = ValueCodecs.resultOrFalse(new ColorFormat(first), ValueCodecs.unitSave3Restore7, value10);
                 long second = record.second;
-                values[1] = ValueCodecs.resultOrFalse(new PackedLong(second), ValueCodecs.offsetSaver, value10);
+                values[1] = ValueCodecs.resultOrFalse(new PackedOffset(second), ValueCodecs.unitSave4Restore8, value10);
                 values[2] = record.third;
-                return ObjectUtils.pack(values);
+                return CollectionUtils.listOf(values);
             }
         }
     }

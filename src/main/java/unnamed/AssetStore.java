@@ -83,13 +83,13 @@ public final class AssetStore {
         this.items = file;
     }
 
-    public final void ensureEngine(final Handle handle) {
+    public final void ensureEngine(final ReadingDirection handle) {
 
         SessionState sessionState = (SessionState) this.session;
 
         // The session is reused only for the very same handle instance (reference comparison)
         // while it is not stale. Any other handle rebuilds it from a freshly resolved style.
-        if ((sessionState != null) && handle == (Handle) cachedKey && !sessionState.isStale()) {
+        if ((sessionState != null) && handle == (ReadingDirection) cachedKey && !sessionState.isStale()) {
             this.session = sessionState;
             return;
         }

@@ -30,7 +30,7 @@ class BelsavioRepository(
   /**
    * The store is chosen on every call, so a change in entitlement redirects later calls.
    */
-  suspend fun currentStore(): SessionStore =
+  suspend fun currentStore(): SessionStorage =
     if (entitlements.isEntitled(EntitlementFeature.ENCRYPTED_VAULT)) transcriptDao else sessionDao
 
   suspend fun createSession(mode: RecordMode, source: AudioSource, startedAtMs: Long): Session {
@@ -39,11 +39,11 @@ class BelsavioRepository(
       audioPath = "",
       mode = mode,
       source = source,
-      startedAtMs = startedAtMs,
+      startedAt = startedAtMs,
     )
     // The store assigns the id, and the audio file name is built from it. So audioPath stays empty
     // until the update below.
-    val id = store.insertSession(base)
+    val id = store.insertSession(base) as Long
     val saved = store.findSessionById(id)!!
     val dir = File(context.filesDir, "sessions")
     dir.mkdirs()
@@ -53,15 +53,15 @@ class BelsavioRepository(
     return updated
   }
 
-  suspend fun saveAudioPath(
+  suspend fun addSegment(
     sessionId: Long,
     startedAtMs: Long,
     durationMs: Long,
     audioPath: String,
-  ) = currentStore().recordEvent(sessionId, startedAtMs, durationMs, audioPath)
+  ) = currentStore().insertSegment(sessionId, startedAtMs, durationMs, audioPath)
 
   suspend fun updateStatus(sessionId: Long, status: SessionStatus) =
-    currentStore().updateSessionState(sessionId, status)
+    currentStore().updateSessionAt(sessionId, status)
 
   suspend fun updateSessionStatus(
     sessionId: Long,
@@ -116,20 +116,20 @@ class BelsavioRepository(
       if (entitlements.planTier.filterNotNull().first() != PlanTier.PRO) return
       // All statuses with a Long.MAX_VALUE cutoff select every plain session. RECORDING sessions
       // are skipped because they are still being written.
-      val stalePlain = sessionDao.findStaleSessions(SessionStatus.entries, Long.MAX_VALUE)
+      val stalePlain = sessionDao.findSessionsByStatusBefore(SessionStatus.entries, Long.MAX_VALUE)
         .filter { it.status != SessionStatus.RECORDING }
       if (stalePlain.isEmpty()) return
       Log.i("BelsavioRepo", "Migrating ${stalePlain.size} plain-text sessions into the vault")
       stalePlain.forEach { session ->
         val segments = sessionDao.getSegments(session.id)
         val sourceFile = File(session.audioPath)
-        val vaultId = transcriptDao.importSession(session, segments) { context.filesDir }
+        val vaultId = transcriptDao.runInTransaction(session, segments) { File(File(context.filesDir, "sessions"), "${transcriptDao.audioFilePrefix()}$it.wav").absolutePath } as Long
         withContext(Dispatchers.IO) {
-          transcriptDao.importAudio(vaultId, sourceFile)
+          if (sourceFile.exists()) sourceFile.copyTo(File(transcriptDao.findSessionById(vaultId)!!.audioPath), true)
           sourceFile.delete()
         }
         // The plain row is removed only after its vault import and audio copy have run.
-        sessionDao.removeSession(session.id)
+        sessionDao.deleteSession(session.id)
       }
     }
   }

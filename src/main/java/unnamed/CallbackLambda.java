@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
 
 // Java-style lambda for callbacks
 public final class CallbackLambda implements Function1 {
@@ -49,11 +50,11 @@ public final class CallbackLambda implements Function1 {
                 float direction = dragEvent.reversed ? -1.0f : 1.0f;
                 long offset = dragEvent.offset;
                 if (subscription.orientation == Orientation.Horizontal) {
-                    offset = PackedLong.clamp(offset, 0.0f, 1);
+                    offset = PackedOffset.clamp(offset, 0.0f, 1);
                 } else {
-                    offset = PackedLong.clamp(offset, 0.0f, 2);
+                    offset = PackedOffset.clamp(offset, 0.0f, 2);
                 }
-                emitter.emit(1, PackedLong.of(direction, offset));
+                emitter.emit(1, PackedOffset.of(direction, offset));
                 return unit;
             }
 
@@ -75,12 +76,12 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 3: {
-                TableHolder repository = (TableHolder) first;
+                SegmentDao repository = (SegmentDao) first;
                 ArrayList items = (ArrayList) second;
-                Connection connection = (Connection) obj;
+                DbConnection connection = (DbConnection) obj;
                 connection.getClass();
                 DataInsertAdapter inserter = repository.inserter;
-                Statement statement = connection.prepare("INSERT OR ABORT INTO `segments` (`id`,`sessionId`,`startMs`,`endMs`,`text`) VALUES (nullif(?, 0),?,?,?,?)");
+                DbStatement statement = connection.prepare("INSERT OR ABORT INTO `segments` (`id`,`sessionId`,`startMs`,`endMs`,`text`) VALUES (nullif(?, 0),?,?,?,?)");
                 try {
                     for (Object item : items) {
                         if (item != null) {
@@ -101,16 +102,16 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 4: {
-                TableHolder repository = (TableHolder) first;
+                SegmentDao repository = (SegmentDao) first;
                 Segment segment = (Segment) second;
-                Connection connection = (Connection) obj;
+                DbConnection connection = (DbConnection) obj;
                 connection.getClass();
                 DataInsertAdapter inserter = repository.inserter;
                 return inserter.insert(connection, segment);
             }
 
             case 5: {
-                Recorder repository = (Recorder) first;
+                ScopeOwner repository = (ScopeOwner) first;
                 AudioSource repository2 = (AudioSource) second;
                 ((Boolean) obj).getClass();
                 CoroutineLaunchers.launch(Closeables.scope(repository), null, null, new Events(repository, repository2, null, 7), 3);
@@ -137,13 +138,13 @@ public final class CallbackLambda implements Function1 {
                 ShadowShape node = (ShadowShape) first;
                 ColorHolder colorHolder = (ColorHolder) second;
                 DrawScope background = (DrawScope) obj;
-                CompositionKey key = node.outline(background.drawContext.density(), background.drawContext.getLayoutDirection(), background);
+                OutlinePath key = node.outline(background.drawContext.density(), background.drawContext.getLayoutDirection(), background);
                 CallbackLambda callback = new CallbackLambda(key, 8, colorHolder);
                 return background.drawLayer(new LayerCallback(6, callback));
             }
 
             case 8: {
-                CompositionKey outline = (CompositionKey) first;
+                OutlinePath outline = (OutlinePath) first;
                 ColorHolder colorHolder = (ColorHolder) second;
                 Painter.paint((CanvasTarget) obj, outline, ((ColorFormat) colorHolder.colorRef.get()).value);
                 return unit;
@@ -173,9 +174,9 @@ public final class CallbackLambda implements Function1 {
                 StyleScope session = (StyleScope) obj;
                 Snapshot mark = (Snapshot) item.value;
                 Mark current = mark.current();
-                Point base = current != null ? current.base : null;
+                Style base = current != null ? current.base : null;
                 Mark focusedMark;
-                Point focused;
+                Style focused;
                 if ((ident.flags() & 1) != 0 && (focusedMark = mark.current()) != null) {
                     focused = focusedMark.focused;
                 } else {
@@ -185,7 +186,7 @@ public final class CallbackLambda implements Function1 {
                     focused = base.merge(focused);
                 }
                 Mark hoveredMark;
-                Point hovered;
+                Style hovered;
                 if ((ident.flags() & 2) != 0 && (hoveredMark = mark.current()) != null) {
                     hovered = hoveredMark.hovered;
                 } else {
@@ -194,14 +195,14 @@ public final class CallbackLambda implements Function1 {
                 if (focused != null) {
                     hovered = focused.merge(hovered);
                 }
-                Point pressed = null;
+                Style pressed = null;
                 if ((ident.flags() & 4) != 0) {
                     Mark pressedMark = mark.current();
                     if (pressedMark != null) {
                         pressed = pressedMark.pressed;
                     }
                 }
-                Point pos = hovered != null ? hovered.merge(pressed) : pressed;
+                Style pos = hovered != null ? hovered.merge(pressed) : pressed;
                 RefBox ref = new RefBox();
                 StyleApplier applier = new StyleApplier(ref, item, pos);
                 session.style = session.base.then(applier);
@@ -211,9 +212,9 @@ public final class CallbackLambda implements Function1 {
             case 12: {
                 Table text = (Table) first;
                 Item item = (Item) second;
-                ShapeScope shapeScope = (ShapeScope) obj;
+                NodeLayer shapeScope = (NodeLayer) obj;
                 TextContent actualCursor = text.content;
-                LayoutRef textLayout = text.layout;
+                StateRef textLayout = text.layout;
                 TextLayout layoutValue = (TextLayout) textLayout.getValue();
                 LayoutInput ref;
                 TextContent checkCursor;
@@ -223,7 +224,7 @@ public final class CallbackLambda implements Function1 {
                     checkCursor = null;
                 }
                 OutlinePath selection = null;
-                if (ObjectUtils.areEqual(actualCursor, checkCursor)) {
+                if (CollectionUtils.areEqual(actualCursor, checkCursor)) {
                     TextLayout layout = (TextLayout) textLayout.getValue();
                     if (layout != null) {
                         LineLayout text2 = layout.lines;
@@ -232,9 +233,9 @@ public final class CallbackLambda implements Function1 {
                             int rangeEnd = pair.end;
                             int rangeStart = pair.start;
                             selection = layout.pathFor(rangeStart, rangeEnd);
-                            BoundingBox startPos = layout.boxAt(rangeStart);
+                            Rect startPos = layout.boxAt(rangeStart);
                             int lastIndex = rangeEnd - 1;
-                            BoundingBox endPos = layout.boxAt(lastIndex);
+                            Rect endPos = layout.boxAt(lastIndex);
                             float left = text2.lineOf(rangeStart) == text2.lineOf(lastIndex) ? Math.min(endPos.left, startPos.left) : 0.0f;
                             float top = startPos.top;
                             selection.translate(((long) Float.floatToRawIntBits(left) << 32
@@ -256,21 +257,21 @@ public final class CallbackLambda implements Function1 {
             case 13: {
                 List parsedResult = (List) first;
                 List matches = (List) second;
-                PlacementState state = (PlacementState) obj;
+                PlacementScope state = (PlacementScope) obj;
                 if (parsedResult != null) {
                     int size = parsedResult.size();
                     for (int index = 0; index < size; index++) {
                         KeyedEntry pair = (KeyedEntry) parsedResult.get(index);
-                        PlacementState.place(state, (FieldHolder) pair.key, ((OffsetUtils) pair.value).value);
+                        PlacementScope.place(state, (NodePlaceable) pair.key, ((OffsetUtils) pair.value).value);
                     }
                 }
                 if (matches != null) {
                     int size2 = matches.size();
                     for (int index = 0; index < size2; index++) {
                         KeyedEntry pair2 = (KeyedEntry) matches.get(index);
-                        FieldHolder key = (FieldHolder) pair2.key;
+                        NodePlaceable key = (NodePlaceable) pair2.key;
                         Thunk value = (Thunk) pair2.value;
-                        PlacementState.place(state, key, value != null ? ((OffsetUtils) value.compute()).value : 0L);
+                        PlacementScope.place(state, key, value != null ? ((OffsetUtils) value.compute()).value : 0L);
                     }
                 }
                 return unit;
@@ -281,7 +282,7 @@ public final class CallbackLambda implements Function1 {
                 Animator animator = (Animator) second;
                 Event event = (Event) obj;
                 Task statements = new Task(animator, null);
-                CoroutineLaunchers.launch(tokenizer, null, Dispatch.UNDISPATCHED, statements, 1);
+                CoroutineLaunchers.launch(tokenizer, null, CoroutineStart.UNDISPATCHED, statements, 1);
                 return new EffectResult(3);
             }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambdaWrapper implements BinaryFunction {
+public final class ComposeLambdaWrapper implements Suspend2Function {
     public final long key;
     public final StateValue state;
     public final Function3 content;
@@ -22,7 +22,7 @@ public final class ComposeLambdaWrapper implements BinaryFunction {
         // while 1 or 3 always run.
         boolean shouldRun = (changedBit | intValue & 3) != 2;
         if (composer.shouldExecute(changedBit, shouldRun)) {
-            ContentRenderer.render(this.key, ((Typography) composer.consume(ModifierFactory.typographyLocal)).textStyle, CoroutineScheduler.rememberLambda(417635459, new BoundContent(this.state, 1, this.content), composer), composer, 384);
+            ContentRenderer.provide(this.key, ((Typography) composer.consume(ModifierFactory.typographyLocal)).bodyLarge, LambdaUtils.composableLambda(417635459, new BoundContent(this.state, 1, this.content), composer), composer, 384);
         } else {
             // Skipping keeps the output from the previous composition instead of rendering again.
             composer.skipToGroupEnd();

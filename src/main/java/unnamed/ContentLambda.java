@@ -30,14 +30,14 @@ public final class ContentLambda implements Suspend2Function {
                     float padding = Coroutines.horizontalPadding;
                     // Width is the content width plus the padding on both sides, and height is
                     // fixed at 40. For example, padding 8 and content 100 give 116 by 40.
-                    long packedSize = SizePacker.pack(Coroutines.contentWidth + (padding + padding), 40.0f);
+                    long packedSize = PackedSize.pack(Coroutines.contentWidth + (padding + padding), 40.0f);
                     FillModifier fillModifier = SizeModifiers.defaultFill;
                     ModifierChain sizedModifier = SizeModifiers.size(modifierCompanion, PackedSize.width(packedSize), PackedSize.height(packedSize));
-                    Alignment boxPolicy = AlignmentUtils.boxPolicy(ThemeDefaults.boxContentAlignment, false);
-                    int keyHash = CoroutineRunner.currentKeyHash(composer);
-                    ComposeContext locals = composer.currentLocals();
+                    Alignment boxPolicy = AlignmentUtils.boxMeasurePolicy(ThemeDefaults.boxContentAlignment, false);
+                    int keyHash = CoroutineRunner.compositeKeyHash(composer);
+                    ComposeContext locals = composer.currentLocalMap();
                     ModifierChain materialized = ContextUtils.materialize(composer, sizedModifier);
-                    ComposerHolder.INSTANCE.getClass();
+                    DefaultValues.INSTANCE.getClass();
                     Wiring wiring = DefaultValues.nodeFactory;
                     // A new node is created while inserting and the existing one is reused on
                     // recomposition. The property updates below then apply to that node.
@@ -48,17 +48,17 @@ public final class ContentLambda implements Suspend2Function {
                         composer.useNode();
                     }
                     ChannelCloser.update(DefaultValues.setMeasurePolicy, composer, boxPolicy);
-                    ChannelCloser.update(DefaultValues.setLocals, composer, locals);
-                    CompositionSlot compositionSlot = DefaultValues.setKeyHash;
+                    ChannelCloser.update(DefaultValues.setLocalMap, composer, locals);
+                    CompositionSlot compositionSlot = DefaultValues.setCompositeKeyHash;
                     // The key hash is written only while inserting or when the remembered value
                     // differs, so unchanged nodes skip the write.
                     if (composer.inserting || !CollectionUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                        HashUtils.applyKeyHash(keyHash, composer, keyHash, compositionSlot);
+                        HashUtils.updateCompositeKeyHash(keyHash, composer, keyHash, compositionSlot);
                     }
                     ChannelCloser.update(DefaultValues.setModifier, composer, materialized);
-                    // Children compose inside the node before endNode closes it.
+                    // Children compose inside the node before end(true) closes it.
                     contentBlock.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.end(true);
                 } else {
                     // Skipping leaves the group's earlier content in place.
                     composer.skipToGroupEnd();
@@ -69,10 +69,10 @@ public final class ContentLambda implements Suspend2Function {
                 int changed2 = ((Number) obj2).intValue();
                 if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
                     MeasurePolicy columnPolicy = LayoutHelper.columnPolicy(LayoutDefaults.verticalArrangement, ThemeDefaults.columnAlignment, composer2, 0);
-                    int keyHash2 = CoroutineRunner.currentKeyHash(composer2);
-                    ComposeContext locals2 = composer2.currentLocals();
+                    int keyHash2 = CoroutineRunner.compositeKeyHash(composer2);
+                    ComposeContext locals2 = composer2.currentLocalMap();
                     ModifierChain materialized2 = ContextUtils.materialize(composer2, modifierCompanion);
-                    ComposerHolder.INSTANCE.getClass();
+                    DefaultValues.INSTANCE.getClass();
                     Wiring wiring2 = DefaultValues.nodeFactory;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -81,16 +81,16 @@ public final class ContentLambda implements Suspend2Function {
                         composer2.useNode();
                     }
                     ChannelCloser.update(DefaultValues.setMeasurePolicy, composer2, columnPolicy);
-                    ChannelCloser.update(DefaultValues.setLocals, composer2, locals2);
-                    CompositionSlot compositionSlot2 = DefaultValues.setKeyHash;
+                    ChannelCloser.update(DefaultValues.setLocalMap, composer2, locals2);
+                    CompositionSlot compositionSlot2 = DefaultValues.setCompositeKeyHash;
                     if (composer2.inserting || !CollectionUtils.areEqual(composer2.rememberedValue(), keyHash2)) {
-                        HashUtils.applyKeyHash(keyHash2, composer2, keyHash2, compositionSlot2);
+                        HashUtils.updateCompositeKeyHash(keyHash2, composer2, keyHash2, compositionSlot2);
                     }
                     ChannelCloser.update(DefaultValues.setModifier, composer2, materialized2);
                     // 6 is passed as the changed flags for the column content.
                     Integer changedFlags = 6;
                     contentBlock.invokeInScope(ColumnContentScope.INSTANCE, composer2, changedFlags);
-                    composer2.endNode(true);
+                    composer2.end(true);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -101,11 +101,11 @@ public final class ContentLambda implements Suspend2Function {
                 if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
                     // Stroke of width 1.0. All explicit paddings are 0.
                     ModifierChain paddedModifier = CoroutineLaunchers.padding(new StrokeElement(1.0f, true), 0.0f, 0.0f, 0.0f, 0.0f, 10);
-                    Alignment boxPolicy3 = AlignmentUtils.boxPolicy(ThemeDefaults.defaultAlignment, false);
-                    int keyHash3 = CoroutineRunner.currentKeyHash(composer3);
-                    ComposeContext locals3 = composer3.currentLocals();
+                    Alignment boxPolicy3 = AlignmentUtils.boxMeasurePolicy(ThemeDefaults.defaultAlignment, false);
+                    int keyHash3 = CoroutineRunner.compositeKeyHash(composer3);
+                    ComposeContext locals3 = composer3.currentLocalMap();
                     ModifierChain materialized3 = ContextUtils.materialize(composer3, paddedModifier);
-                    ComposerHolder.INSTANCE.getClass();
+                    DefaultValues.INSTANCE.getClass();
                     Wiring wiring3 = DefaultValues.nodeFactory;
                     composer3.startReusableNode();
                     if (composer3.inserting) {
@@ -114,14 +114,14 @@ public final class ContentLambda implements Suspend2Function {
                         composer3.useNode();
                     }
                     ChannelCloser.update(DefaultValues.setMeasurePolicy, composer3, boxPolicy3);
-                    ChannelCloser.update(DefaultValues.setLocals, composer3, locals3);
-                    CompositionSlot compositionSlot3 = DefaultValues.setKeyHash;
+                    ChannelCloser.update(DefaultValues.setLocalMap, composer3, locals3);
+                    CompositionSlot compositionSlot3 = DefaultValues.setCompositeKeyHash;
                     if (composer3.inserting || !CollectionUtils.areEqual(composer3.rememberedValue(), keyHash3)) {
-                        HashUtils.applyKeyHash(keyHash3, composer3, keyHash3, compositionSlot3);
+                        HashUtils.updateCompositeKeyHash(keyHash3, composer3, keyHash3, compositionSlot3);
                     }
                     ChannelCloser.update(DefaultValues.setModifier, composer3, materialized3);
                     contentBlock.invoke(composer3, 0);
-                    composer3.endNode(true);
+                    composer3.end(true);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -130,11 +130,11 @@ public final class ContentLambda implements Suspend2Function {
                 Composer composer4 = (Composer) obj;
                 int changed4 = ((Number) obj2).intValue();
                 if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
-                    Alignment boxPolicy4 = AlignmentUtils.boxPolicy(ThemeDefaults.defaultAlignment, false);
-                    int keyHash4 = CoroutineRunner.currentKeyHash(composer4);
-                    ComposeContext locals4 = composer4.currentLocals();
+                    Alignment boxPolicy4 = AlignmentUtils.boxMeasurePolicy(ThemeDefaults.defaultAlignment, false);
+                    int keyHash4 = CoroutineRunner.compositeKeyHash(composer4);
+                    ComposeContext locals4 = composer4.currentLocalMap();
                     ModifierChain materialized4 = ContextUtils.materialize(composer4, modifierCompanion);
-                    ComposerHolder.INSTANCE.getClass();
+                    DefaultValues.INSTANCE.getClass();
                     Wiring wiring4 = DefaultValues.nodeFactory;
                     composer4.startReusableNode();
                     if (composer4.inserting) {
@@ -143,14 +143,14 @@ public final class ContentLambda implements Suspend2Function {
                         composer4.useNode();
                     }
                     ChannelCloser.update(DefaultValues.setMeasurePolicy, composer4, boxPolicy4);
-                    ChannelCloser.update(DefaultValues.setLocals, composer4, locals4);
-                    CompositionSlot compositionSlot4 = DefaultValues.setKeyHash;
+                    ChannelCloser.update(DefaultValues.setLocalMap, composer4, locals4);
+                    CompositionSlot compositionSlot4 = DefaultValues.setCompositeKeyHash;
                     if (composer4.inserting || !CollectionUtils.areEqual(composer4.rememberedValue(), keyHash4)) {
-                        HashUtils.applyKeyHash(keyHash4, composer4, keyHash4, compositionSlot4);
+                        HashUtils.updateCompositeKeyHash(keyHash4, composer4, keyHash4, compositionSlot4);
                     }
                     ChannelCloser.update(DefaultValues.setModifier, composer4, materialized4);
                     contentBlock.invoke(composer4, 0);
-                    composer4.endNode(true);
+                    composer4.end(true);
                 } else {
                     composer4.skipToGroupEnd();
                 }

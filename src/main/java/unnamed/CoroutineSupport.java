@@ -7,4 +7,13 @@ public final class CoroutineSupport {
     public static void throwOnFailure(Object result) {
         CoroutineUtils.throwOnFailure(result);
     }
+
+    /** Throws the cancellation cause when the context's job is no longer active. */
+    public static void ensureActive(TaskContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context.getCoroutineContext());
+    }
+
+    public static DeferredResult newDeferred() {
+        return new DeferredResult();
+    }
 }

@@ -12,7 +12,7 @@ internal class CounterEmitContinuation(
         // The counter is incremented before emitting, so the notification carries the same id this
         // emission used.
         counter.current = (bus.state().ids.counter as AtomicInteger).incrementAndGet()
-        emitter(payload)
+        emitter(payload, null)
         if (notify) bus.events.post(Notification(payload?.hashCode() ?: 0, counter.current, payload))
     }
 }

@@ -16,7 +16,7 @@ public final class DataInsertAdapter extends ScopeFactory {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(DbStatement statement, Object entity) {
       switch (this.kind) {
          case 0 -> {
             Segment segment = (Segment)entity;
@@ -32,7 +32,7 @@ public final class DataInsertAdapter extends ScopeFactory {
             statement.bindLong(2, session.getStartedAt());
             Long endedAt = session.getEndedAt();
             if (endedAt == null) {
-               statement.bindNull();
+               statement.bindNull(3);
             } else {
                statement.bindLong(3, endedAt);
             }

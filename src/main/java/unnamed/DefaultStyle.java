@@ -6,7 +6,7 @@ public abstract class DefaultStyle {
     static {
         EmptyResultProvider fu = new EmptyResultProvider();
         ServiceScope wu = CoroutineUtils.scope(MainDispatcher.MAIN);
-        LayoutDensity v = LambdaUtils.create();
+        DensityInfo v = LambdaUtils.create();
         long pack = TimeUtils.pack(0, 0, 0, 0, 15);
         DEFAULT_TEXT_STYLE = new StyleConfig(null, 0, false, 0.0f, fu, 0.0f, false, wu, v, pack, EmptyCollections.EMPTY, 0, 0, 0, Orientation.Vertical, 0, 0);
     }

@@ -12,7 +12,7 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
 
     public MeasureConfig measureSpec;
 
-    public LayoutOrientation orientation;
+    public Orientation orientation;
 
     public TextDirectionInfo textDirection;
 
@@ -54,7 +54,7 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
             }
 
             DensityInfo densityValue = this.density;
-            LayoutOrientation orientationValue = this.orientation;
+            Orientation orientationValue = this.orientation;
             boolean vertical = this.isVertical;
             TextDirectionInfo direction = this.textDirection;
             boolean rtl = this.isRtl;
@@ -98,7 +98,7 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
             LayoutRenderer current = this.renderer;
             if (current != null) {
                 MeasureConfig spec = this.measureSpec;
-                LayoutOrientation orientationValue = this.orientation;
+                Orientation orientationValue = this.orientation;
                 LayerSource source = null;
                 if (this.useAlternate) {
                     source = this.alternateSource;
@@ -123,7 +123,7 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
         if (this.isRtl != rtl) {
             this.isRtl = rtl;
             MeasureConfig spec = this.measureSpec;
-            LayoutOrientation orientationValue = this.orientation;
+            Orientation orientationValue = this.orientation;
             boolean alternate = this.useAlternate;
             LayerSource source = null;
             if (alternate) {
@@ -140,15 +140,15 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
     // True unless the direction is right-to-left and the orientation is not vertical.
     public final boolean isLayoutRtl() {
         ReadingDirection direction;
-        if (this.attached) {
-            direction = ContextUtils.requireHost(this).readingDirection;
+        if (this.isAttached) {
+            direction = ContextUtils.requireNode(this).layoutDirection;
         } else {
             direction = ReadingDirection.Ltr;
         }
 
         boolean result = true;
         if (direction == ReadingDirection.Rtl) {
-            result = this.orientation == LayoutOrientation.Vertical;
+            result = this.orientation == Orientation.Vertical;
         }
 
         return result;
@@ -158,7 +158,7 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
      * orientation must be assigned before isLayoutRtl is called below, because that method reads
      * it.
      */
-    public final void updateParams(LayerSource source, DensityInfo density, TextDirectionInfo textDirection, LayoutOrientation orientation, MeasureConfig measureSpec, boolean useAlternate, boolean isVertical) {
+    public final void updateParams(LayerSource source, DensityInfo density, TextDirectionInfo textDirection, Orientation orientation, MeasureConfig measureSpec, boolean useAlternate, boolean isVertical) {
         this.measureSpec = measureSpec;
         this.orientation = orientation;
         boolean modeChanged;
@@ -228,13 +228,13 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
                 source = this.mainSource;
             }
 
-            if (source != null && !source.layer.node.attached) {
+            if (source != null && !source.layer.node.isAttached) {
                 layer = source.layer;
                 this.attachDelegate(layer);
                 this.currentLayer = layer;
             }
         } else {
-            if (!((LayerNode) layer).node.attached) {
+            if (!((LayerHandle) layer).node.isAttached) {
                 this.attachDelegate(layer);
             }
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DrawParams {
     public DrawCanvas canvas;
-    public Handle layoutDirection;
+    public ReadingDirection layoutDirection;
     public long size;
     public Codec density;
 

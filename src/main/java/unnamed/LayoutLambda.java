@@ -84,7 +84,7 @@ public final class LayoutLambda extends LambdaBase implements Function0 {
                     NodeList nodes = (NodeList) layoutNode3.childList();
                     int size4 = (((NodeVector) nodes.vector)).size;
                     for (int i4 = 0; i4 < size4; i4++) {
-                        ((LayoutNode) nodes.get(i4)).nodes.innerCoordinator.placingForAlignment = true;
+                        ((LayoutNode) nodes.get(i4)).state.innerCoordinator.placingForAlignment = true;
                     }
                 }
 
@@ -96,7 +96,7 @@ public final class LayoutLambda extends LambdaBase implements Function0 {
                     NodeList nodes = (NodeList) layoutNode3.childList();
                     int size2 = (((NodeVector) nodes.vector)).size;
                     for (int i2 = 0; i2 < size2; i2++) {
-                        ((LayoutNode) nodes.get(i2)).nodes.innerCoordinator.placingForAlignment = false;
+                        ((LayoutNode) nodes.get(i2)).state.innerCoordinator.placingForAlignment = false;
                     }
                 }
 

@@ -67,12 +67,12 @@ public final class MappingFunction implements Function1 {
                 RandomDefault defaultRandom = RandomHolder.DEFAULT;
                 // nextInt gives 0 to 2147418111, so the result runs from 65536 up to exactly
                 // Integer.MAX_VALUE and cannot overflow.
-                return RandomHolder.source.current().nextInt(2147418112) + 65536;
+                return RandomHolder.source.getImpl().nextInt(2147418112) + 65536;
             }
             case 7:
                 return obj == null;
             case 8: {
-                Database db = (Database) obj;
+                DbConnection db = (DbConnection) obj;
                 // Newest session first; the column indexes are looked up once, before the row
                 // loop.
                 Cursor query = db.rawQuery("SELECT * FROM sessions ORDER BY startedAt DESC");
@@ -290,7 +290,7 @@ public final class MappingFunction implements Function1 {
                 String str9 = (String) ((Groups) match.groups()).get(4);
                 // Example: groups "01", "02" and "03" give (3 + 2 * 60 + 1 * 3600) * 1000 =
                 // 3723000 milliseconds.
-                return new TimedLine((Long.parseLong(str8) + ((Long.parseLong(str7) * 60) + (Long.parseLong(str6) * 3600))) * 1000, str9);
+                return new Marker((Long.parseLong(str8) + ((Long.parseLong(str7) * 60) + (Long.parseLong(str6) * 3600))) * 1000, str9);
             }
         }
     }

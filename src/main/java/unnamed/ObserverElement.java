@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ObserverElement extends ModifierElement {
+final class ObserverElement extends ModifierNodeElement {
     public final ObservationHandle handle;
 
     public ObserverElement(ObservationHandle observationHandle) {

@@ -56,7 +56,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new ParcelData(parcel);
 
             case 4:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
 
             case 5:
                 final float readFloat = parcel.readFloat();

@@ -3,8 +3,15 @@ package unnamed;
 import app.belsavio.data.db.Segment;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body for four jobs, chosen by kind. Kinds 0 and 1 delete the transcript file, kind
@@ -99,15 +106,15 @@ public final class SegmentLoader extends ContinuationImpl implements Suspend2Fun
                 List segments;
                 // A missing transcript gives an empty list, not an error.
                 if (file.exists()) {
-                    TextEncoding encoding = TextEncodings.DEFAULT;
-                    String text = FileIO.readString(file);
+                    Charset encoding = Charsets.UTF_8;
+                    String text = FilesKt.readText(file, encoding);
                     LineSource lines = new LineSource(2, text);
                     MappingFunction mapper = new MappingFunction(28);
                     MappedSequence chapters = new MappedSequence(lines, mapper, 1);
                     MappingFunction mapper2 = new MappingFunction(7);
                     FilteredSequence filtered = new FilteredSequence(chapters, mapper2, 1);
                     MappingFunction mapper3 = new MappingFunction(29);
-                    List chapterList = Sequences.toList(new MappedSequence(filtered, mapper3, 1));
+                    List chapterList = SequencesKt.toList(new MappedSequence(filtered, mapper3, 1));
                     ArrayList segments0 = new ArrayList(CollectionUtils.sizeOrDefault(chapterList, 10));
                     int index = 0;
                     for (Object chapterObj : chapterList) {
@@ -128,7 +135,7 @@ public final class SegmentLoader extends ContinuationImpl implements Suspend2Fun
                         // Sequence numbers start at 1, while index starts at 0.
                         long sequenceNum = 1L + index;
                         // the last segment ends where it starts
-                        Marker nextChapter = (Marker) ListUtils.getOrNull(idx, chapterList);
+                        Marker nextChapter = (Marker) CollectionsKt.getOrNull(chapterList, idx);
                         // Each segment ends at the offset of the next chapter. For offsets 0, 120
                         // and 300, the segments are 1:0–120, 2:120–300 and 3:300–300.
                         nextOffset = nextChapter != null ? ((Number) nextChapter.offset).longValue() : startOffset;

@@ -54,8 +54,8 @@ internal class SessionAudioRepair(
     // Sessions still RECORDING get their WAV header rebuilt from the data on disk;
     // TRANSCRIBING ones go back to RECORDED.
     private suspend fun repairInterruptedSessions(repo: BelsavioRepository, timeMs: Long) {
-        val dao = repo.sessionDao()
-        val interrupted: List<Session> = dao.findByStatus(
+        val dao = repo.sessionDao
+        val interrupted: List<Session> = dao.findSessionsByStatusBefore(
             listOf(SessionStatus.RECORDING, SessionStatus.TRANSCRIBING),
             timeMs,
         )
@@ -101,7 +101,7 @@ internal class SessionAudioRepair(
                 )
             } else {
                 // TRANSCRIBING sessions only get their status reset; their audio is left as it is.
-                dao.updateStatus(session.id, SessionStatus.RECORDED)
+                dao.updateSessionAt(session.id, SessionStatus.RECORDED)
             }
         }
     }

@@ -95,7 +95,7 @@ public final class SessionDatabaseOpenHelper extends OpenDelegate {
                 CoroutineUtils.execSql(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
                 // Without temp tables, "TEMP" is stripped and the log becomes an ordinary table.
-                CoroutineUtils.execSql(connection, Strings.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                CoroutineUtils.execSql(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""));
             }
             // Only writable connections mark the trigger manager initialized, and only under its
             // lock.
@@ -153,7 +153,7 @@ public final class SessionDatabaseOpenHelper extends OpenDelegate {
             }
             String name = (String) iterator.next();
             // Every trigger with this prefix is dropped, not only the four created above.
-            if (Strings.startsWith(name, "room_fts_content_sync_")) {
+            if (name.startsWith("room_fts_content_sync_")) {
                 CoroutineUtils.execSql(connection, "DROP TRIGGER IF EXISTS ".concat(name));
             }
         }

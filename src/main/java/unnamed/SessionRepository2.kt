@@ -4,6 +4,7 @@ import app.belsavio.data.db.Segment
 import app.belsavio.data.db.Session
 import app.belsavio.data.db.VaultDatabase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Репозиторий сессий и сегментов поверх [VaultDatabase], которую выдаёт [DatabaseProvider].
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SessionRepository2(
         @JvmField val database: DatabaseProvider
-) : SessionStore {
+) : VaultStore {
 
     override suspend fun countSessions(before: Long): Any? {
         val db = getWritableDatabase()
@@ -84,9 +85,9 @@ class SessionRepository2(
         // Segment is built here from raw fields, so callers need no Segment instance.
         val segment = Segment(
                 sessionId = sessionId,
-                seqNo = seqNo,
-                flushedAtMs = flushedAtMs,
-                originalText = originalText)
+                startMs = seqNo,
+                endMs = flushedAtMs,
+                text = originalText)
 
         CoroutineRunner.execute(
                 db.database, CallbackLambda(db, 4, segment), false, true)
@@ -111,12 +112,12 @@ class SessionRepository2(
         // session and its segments.
         val db: VaultDatabase = database.get()
 
-        val rebaser = SessionRebaser(db, session, block, newSegments, null)
+        val rebaser = SessionRebaser(db, session, block, newSegments as List<Segment>)
 
         return AssetConstants.runTransaction(db, TransactionLambda(db, rebaser, null, 5))
     }
 
-    override fun getTag(): String {
+    override fun audioFilePrefix(): String {
         return ""
     }
 
@@ -132,6 +133,19 @@ class SessionRepository2(
 
         CoroutineRunner.execute(
                 db.database, SessionUpdate(db, status, sessionId), false, true)
+    }
+
+    override suspend fun findSessionById(id: Long): Session? = observeById(id).first() as Session?
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getSegments(sessionId: Long): List<Segment> =
+            observeEntriesById(sessionId).first() as List<Segment>
+
+    override suspend fun deleteSession(id: Long) {
+        val db = getReadableDatabase()
+
+        // The session's segments go with it: their foreign key cascades.
+        CoroutineRunner.execute(db.database, QueryLambda(9, id), false, true)
     }
 
     /**

@@ -86,11 +86,11 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
         // same amount to every instance.
         int ordinal = (31 * Float.hashCode(3.0F) + this.shape.hashCode());
 
-        int d2 = (((HashUtils.hashBoolean(ordinal * 31, 31, this.clip))));
+        int d2 = (((HashUtils.mixBoolean(ordinal * 31, 31, this.clip))));
 
         int num = ColorFormat.stable;
 
-        return (Long.hashCode(this.spotColor) + ((HashUtils.hashLong(this.ambientColor, d2, 31))));
+        return (Long.hashCode(this.spotColor) + ((HashUtils.mixLong(this.ambientColor, d2, 31))));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ShapeModifierElement extends ModifierElement {
+final class ShapeModifierElement extends ModifierNodeElement {
     public final TextStyle shape;
     public final int width;
     public final int height;

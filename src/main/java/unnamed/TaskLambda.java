@@ -25,6 +25,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.DeserializationStrategy;
+
 /**
  * One class backs ten suspend lambdas. label selects the body and fixes the receiver's type, so
  * create and invokeSuspend must map each label to the same receiver class.
@@ -213,7 +216,7 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
                 try {
                     // Any exception thrown here, such as a timeout or a body that cannot be
                     // decoded, is caught below and returned as UpdateCheckFailed.
-                    URLConnection urlConnection = new URL("https://downloads.example/version.json").openConnection();
+                    URLConnection urlConnection = new URL(System.getProperty("belsavio.version.url", "https://downloads.example/version.json")).openConnection();
                     urlConnection.getClass();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
                     httpURLConnection.setConnectTimeout(10000);
@@ -231,7 +234,7 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
                         inputStream.getClass();
                         // The whole body is read as text and then decoded into VersionInfo by the
                         // holder's decoder.
-                        VersionInfo versionInfo = (VersionInfo) ((LazyHolder) obj2).lazyValue.decode((Deserializer) VersionInfo.Companion.serializer(), ReaderUtils.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192)));
+                        VersionInfo versionInfo = (VersionInfo) ((LazyHolder) obj2).lazyValue.decode((DeserializationStrategy) VersionInfo.Companion.serializer(), ReaderUtils.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192)));
                         // An update is reported only when the published version code exceeds 2.
                         return versionInfo.versionCode > 2 ? new UpdateAvailable(versionInfo) : UpToDate.INSTANCE;
                     } finally {

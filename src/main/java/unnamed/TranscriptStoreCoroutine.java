@@ -17,6 +17,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 /**
  * One class serves ten suspend blocks, chosen by kind. captured is fixed when the object is built;
@@ -231,7 +233,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
 
                         // Only entries whose file name is in this set are written out.
                         Set expected = IterableSupport.toSet(fileNames);
-                        URLConnection urlConnection = new URL("https://github.com/k2-fsa/sherpa-onnx/releases/download/asr-models/sherpa-onnx-streaming-zipformer-en-20M-2023-02-17.tar.bz2")
+                        URLConnection urlConnection = new URL(System.getProperty("belsavio.model.url", "https://github.com/k2-fsa/sherpa-onnx/releases/download/asr-models/sherpa-onnx-streaming-zipformer-en-20M-2023-02-17.tar.bz2"))
                               .openConnection();
                         HttpURLConnection connection = (HttpURLConnection)urlConnection;
                         connection.setInstanceFollowRedirects(true);
@@ -300,13 +302,13 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                                        out.write(buffer, 0, read);
                                     }
                                  } catch (Throwable t) {
-                                    CloseUtils.closeFinally(out, t);
+                                    Closeables.closeFinally(out, t);
                                     throw t;
                                  }
                                  out.close();
                               }
                            } catch (Throwable t) {
-                              CloseUtils.closeFinally(archive, t);
+                              Closeables.closeFinally(archive, t);
                               throw t;
                            }
                            archive.close();
@@ -362,35 +364,10 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                File dir = new File(repository.context.getFilesDir(), "transcripts");
                dir.mkdirs();
                File tmp = new File(dir, "sessions.json.tmp");
-               JsonFormat json = repository.json;
-               ValueSerializer serializer = (ValueSerializer)SessionStore.Companion.serializer();
+               Json json = repository.json;
+               KSerializer serializer = (KSerializer)SessionStore.Companion.serializer();
                SessionStore store = (SessionStore)this.captured;
-               CharBuilder builder = new CharBuilder(3, '\0');
-               CharArrayPool pool = CharArrayPool.INSTANCE;
-               // A char array is borrowed from the shared pool under its lock, and charCount drops
-               // by its length. The fallback is a new 128-char array.
-               char[] pooled = null;
-               synchronized (pool) {
-                  ArrayDequeList arrays = pool.arrays;
-                  char[] chars = (char[])(arrays.isEmpty() ? null : arrays.removeLast());
-                  if (chars != null) {
-                     pool.charCount -= chars.length;
-                     pooled = chars;
-                  }
-               }
-               builder.buffer = pooled == null ? new char[128] : pooled;
-
-               String text;
-               try {
-                  WriteMode mode = WriteMode.OBJ;
-                  kotlinx.serialization.json.internal.b[] modes = new kotlinx.serialization.json.internal.b[WriteMode.ENTRIES.getSize()];
-                  JsonComposer composer = new JsonComposer(builder);
-                  new kotlinx.serialization.json.internal.b(composer, json, mode, modes).p(serializer, store);
-                  text = builder.toString();
-               } finally {
-                  // This runs even when serialization throws.
-                  builder.release();
-               }
+               String text = json.encodeToString(serializer, store);
 
                Charset charset = TextCharsets.UTF_8;
                // The text is fully written and the stream closed before the rename, so
@@ -399,7 +376,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                try {
                   FileSupport.writeText(out, text, charset);
                } catch (Throwable t) {
-                  CloseUtils.closeFinally(out, t);
+                  Closeables.closeFinally(out, t);
                   throw t;
                }
                out.close();
@@ -430,7 +407,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                if (file.exists()) {
                   Object decoded;
                   try {
-                     decoded = (SessionStore)repository.json.decodeFromString((ValueSerializer)SessionStore.Companion.serializer(), FileSupport.readText(file));
+                     decoded = (SessionStore)repository.json.decodeFromString((KSerializer)SessionStore.Companion.serializer(), FileSupport.readText(file));
                   } catch (Throwable t) {
                      decoded = new FailureResult(t);
                   }
@@ -464,7 +441,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                // suspension.
                StartMode start = StartMode.UNDISPATCHED;
                Suspend2Function block = (Suspend2Function)this.captured;
-               ScopedTask task = new ScopedTask(deferred, block, null, 25);
+               SuspendTask task = new SuspendTask(deferred, block, null, 25);
                TaskContext combined = ContextFactory.combine(RootContext.INSTANCE, dispatcher, true);
                DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                // The default dispatcher is added only when the context has none.

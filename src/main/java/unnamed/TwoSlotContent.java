@@ -3,8 +3,10 @@ package unnamed;
 /**
  * Emits a row holding the optional leading and trailing slots and a box holding layoutBody. Each
  * part gets its own text style and tag.
+ * Built with a ContentHost instead, kind 0 composes the host's slot and block, and kind 1 renders
+ * the host again.
  */
-public final class TwoSlotContent implements Suspend2Function {
+public final class TwoSlotContent extends BaseLambda implements Suspend2Function {
 
     public final Suspend2Function firstContent;
 
@@ -20,6 +22,11 @@ public final class TwoSlotContent implements Suspend2Function {
 
     public TwoSlotContent(Suspend2Function firstContent, Suspend2Function secondContent, long n, long firstTag,
                           long secondTag, long contentTag, ContentBlock layoutBody) {
+        super(2);
+        this.kind = 2;
+        this.content = null;
+        this.scope = null;
+        this.block = null;
 
         this.firstContent = firstContent;
         this.secondContent = secondContent;
@@ -29,7 +36,68 @@ public final class TwoSlotContent implements Suspend2Function {
         this.layoutBody = layoutBody;
     }
 
+    public final int kind;
+    public final ContentHost content;
+    public final OwnerScope scope;
+    public final ContentBlock block;
+
+    public TwoSlotContent(ContentHost contentHost, OwnerScope scope, ContentBlock contentBlock, int i) {
+        super(2);
+        kind = 1;
+        this.firstContent = null;
+        this.secondContent = null;
+        this.firstTag = 0L;
+        this.secondTag = 0L;
+        this.contentTag = 0L;
+        this.layoutBody = null;
+        this.content = contentHost;
+        this.scope = scope;
+        this.block = contentBlock;
+    }
+
+    public TwoSlotContent(OwnerScope scope, ContentHost contentHost, ContentBlock contentBlock) {
+        super(2);
+
+        this.kind = 0;
+        this.firstContent = null;
+        this.secondContent = null;
+        this.firstTag = 0L;
+        this.secondTag = 0L;
+        this.contentTag = 0L;
+        this.layoutBody = null;
+        this.scope = scope;
+        this.content = contentHost;
+        this.block = contentBlock;
+    }
+
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 2:
+                return compose(obj, obj2);
+            case 0:
+                Composer composer = (Composer) obj;
+                int flags = ((Number) obj2).intValue();
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    composer.startReplaceGroup(866651995);
+                    ContentHost col = this.content;
+                    ComposableHelpers.renderContent(this.scope, col.slot, this.block, composer, 0);
+                    composer.end(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.UNIT;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ContentHost col = this.content;
+                OwnerScope scope = this.scope;
+
+                col.render(scope, this.block, composer4, LayoutUtils.keyOf(1));
+                return UnitValue.UNIT;
+        }
+    }
+
     public final Object compose(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         final int n3 = ((Number) o2).intValue();
@@ -47,7 +115,7 @@ public final class TwoSlotContent implements Suspend2Function {
 
             final ModifierChain t = ContextUtils.materialize(composer, m);
 
-            final Wiring b2 = DefaultValues.constructor;
+            final Wiring b2 = DefaultValues.nodeFactory;
 
             // An inserting composer creates a new node, otherwise the current one is reused. The
             // setters below run in both cases.
@@ -60,11 +128,11 @@ public final class TwoSlotContent implements Suspend2Function {
             }
             final CompositionSlot f2 = DefaultValues.setMeasurePolicy;
 
-            ChannelCloser.apply(f2, composer, a3);
+            ChannelCloser.update(f2, composer, a3);
 
             final CompositionSlot d2 = DefaultValues.setLocalMap;
 
-            ChannelCloser.apply(d2, composer, l);
+            ChannelCloser.update(d2, composer, l);
 
             final CompositionSlot g = DefaultValues.setCompositeKeyHash;
 
@@ -75,7 +143,7 @@ public final class TwoSlotContent implements Suspend2Function {
 
             final CompositionSlot d3 = DefaultValues.setModifier;
 
-            ChannelCloser.apply(d3, composer, t);
+            ChannelCloser.update(d3, composer, t);
 
             // This group is opened and closed at once, which keeps the group structure identical
             // on every pass.
@@ -134,15 +202,15 @@ public final class TwoSlotContent implements Suspend2Function {
             } else {
                 composer.useNode();
             }
-            ChannelCloser.apply(f2, composer, c3);
+            ChannelCloser.update(f2, composer, c3);
 
-            ChannelCloser.apply(d2, composer, l2);
+            ChannelCloser.update(d2, composer, l2);
 
             if ((composer.inserting) || !CollectionUtils.areEqual(composer.rememberedValue(), b6)) {
                 HashUtils.updateCompositeKeyHash(b6, composer, b6, g);
             }
 
-            ChannelCloser.apply(d3, composer, t3);
+            ChannelCloser.update(d3, composer, t3);
 
             final TextStyle k = ModifierFactory.styleFor(LayoutDefaults.contentStyle, composer);
 

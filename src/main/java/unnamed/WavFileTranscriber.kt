@@ -17,7 +17,7 @@ class WavFileTranscriber(
     private val model: RecognizerHolder,
     private val audioFile: File,
     private val progressCallback: (Float) -> Unit,
-    private val resultSink: suspend (TranscriptSegment) -> Unit,
+    private val resultSink: suspend (AudioChunk) -> Unit,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         model.ensureLoaded()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WeightElement extends ModifierElement {
+public final class WeightElement extends ModifierNodeElement {
     public final TextStyleKey weight;
 
     public WeightElement(TextStyleKey textStyleKey) {

@@ -43,9 +43,11 @@ import unnamed.RecordMode
 import unnamed.RecorderPhase
 import unnamed.RecorderState
 import unnamed.RecordingController
-import unnamed.SessionRepository
+import unnamed.BelsavioRepository
 import unnamed.SessionStatus
 import unnamed.SettingsStore
+import unnamed.TaskLambda
+import unnamed.copy
 
 /**
  * The recording lifecycle as a **foreground service**, so recording keeps running while
@@ -57,11 +59,11 @@ import unnamed.SettingsStore
  * feeds [OnlineSpeechStream]; finalized segments land in [SessionRepository].
  * RECORD_ONLY records without live transcription.
  */
-@AndroidEntryPoint
-class RecordingService : Service() {
+@AndroidEntryPoint(Service::class)
+class RecordingService : Hilt_RecordingService() {
 
     @Inject lateinit var controller: RecordingController
-    @Inject lateinit var sessions: SessionRepository
+    @Inject lateinit var sessions: BelsavioRepository
     @Inject lateinit var settings: SettingsStore
     @Inject lateinit var entitlements: EntitlementChecker
     @Inject lateinit var router: BluetoothMicSelector
@@ -78,6 +80,7 @@ class RecordingService : Service() {
         // The capture loop checks only stopRequested, set just above, so it ends after the current
         // read. Joining here lets teardown complete the session before serviceScope is cancelled.
         recordingJob?.let { job -> runBlocking { job.cancelAndJoin() } }
+        TaskLambda(this, null, 4).invoke(serviceScope, null) // restoreAudio: routing back as it was
         serviceScope.cancel()
         super.onDestroy()
     }
@@ -89,7 +92,7 @@ class RecordingService : Service() {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED
                 ) {
-                    controller.update { RecorderState() }
+                    controller.update { RecorderState(1) }
                     stopSelf()
                     return START_NOT_STICKY
                 }
@@ -128,7 +131,7 @@ class RecordingService : Service() {
         // that mode is what the session is stored with.
         val config = if (
             requestedConfig.requestedMode == RecordMode.RECORD_ONLY &&
-            !entitlements.isAllowed(EntitlementFeature.BATCH_MODE)
+            !entitlements.isEntitled(EntitlementFeature.BATCH_MODE)
         ) {
             Log.w("RecordingService", "RECORD_ONLY refused on FREE; recording in REALTIME")
             requestedConfig.copy(requestedMode = RecordMode.REALTIME)
@@ -136,9 +139,9 @@ class RecordingService : Service() {
             requestedConfig
         }
 
-        val input = router.open(config.source)
+        val input = router.selectInput(config.source)
         val startedAt = System.currentTimeMillis()
-        val session = sessions.create(config.requestedMode, input.resolvedSource, startedAt)
+        val session = sessions.createSession(config.requestedMode, input.source, startedAt)
 
         // Phase → STARTING before any capture starts.
         controller.update {
@@ -146,7 +149,7 @@ class RecordingService : Service() {
                 phase = RecorderPhase.STARTING,
                 sessionId = session.id,
                 mode = config.requestedMode,
-                routeName = input.routeLabel,
+                routeName = input.displayName,
             )
         }
 
@@ -159,7 +162,7 @@ class RecordingService : Service() {
         // 16_000 bytes is 8_000 mono 16-bit samples, or 500 ms at 16 kHz, unless the platform
         // minimum is larger.
         val recorder = AudioRecord(
-            /* audioSource = */ input.source,
+            /* audioSource = */ input.deviceId,
             /* sampleRateInHz = */ SAMPLE_RATE,
             /* channelConfig = */ android.media.AudioFormat.CHANNEL_IN_MONO,
             /* audioFormat = */ android.media.AudioFormat.ENCODING_PCM_16BIT,
@@ -169,10 +172,10 @@ class RecordingService : Service() {
             recorder.release()
             // The session row exists already, so it is closed as FAILED with a 0 duration before
             // the error ends the run.
-            sessions.complete(session.id, System.currentTimeMillis(), 0, SessionStatus.FAILED)
+            sessions.updateSessionStatus(session.id, System.currentTimeMillis(), 0, SessionStatus.FAILED)
             error("Could not open the microphone")
         }
-        input.preferredDeviceInfo?.let { recorder.preferredDevice = it }
+        input.preferredDevice?.let { recorder.preferredDevice = it }
 
         val realtime = config.requestedMode == RecordMode.REALTIME
         // Unlimited capacity means trySend fails only after close, which happens after the loop
@@ -244,9 +247,9 @@ class RecordingService : Service() {
             withContext(NonCancellable) {
                 transcription?.join()
                 val finalWAsBytes = writer.writtenBytes
-                sessions.complete(
+                sessions.updateSessionStatus(
                     session.id,
-                    endedAt = System.currentTimeMillis(),
+                    endedAtMs = System.currentTimeMillis(),
                     durationMs = finalWAsBytes / 2 * 1000L / SAMPLE_RATE,
                     status = if (asr.failed) {
                         SessionStatus.DEGRADED
@@ -289,7 +292,7 @@ class RecordingService : Service() {
         val recognizer = asr.recognizer ?: error("call ensureLoaded() first")
         OnlineSpeechStream(asr, recognizer).use { speechStream ->
             for (chunk in chunks) {
-                val update = speechStream.accept(chunk, chunk.size)
+                val update = speechStream.acceptSamples(chunk, chunk.size)
                 val segment = update.segment
                 if (segment != null) {
                     sessions.addSegment(sessionId, segment.startMs, segment.endMs, segment.text)
@@ -299,7 +302,7 @@ class RecordingService : Service() {
                 }
             }
             // The buffered audio is fully decoded. Now finalize the unfinished tail.
-            val tail = speechStream.finish()
+            val tail = speechStream.flush()
             if (tail != null) {
                 sessions.addSegment(sessionId, tail.startMs, tail.endMs, tail.text)
                 controller.update { it.copy(segments = it.segments + tail, partial = "") }

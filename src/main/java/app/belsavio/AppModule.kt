@@ -1,0 +1,52 @@
+package app.belsavio
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.io.File
+import javax.inject.Singleton
+import unnamed.BelsavioRepository
+import unnamed.BluetoothMicSelector
+import unnamed.DatabaseProvider
+import unnamed.EntitlementChecker
+import unnamed.ModelDownload
+import unnamed.ModelStore
+import unnamed.RecognizerHolder
+import unnamed.RecordingController
+import unnamed.SessionRepository
+import unnamed.SessionRepository2
+import unnamed.SettingsStore
+
+/** The app's single instances, shared by RecordingService, BelsavioApp and the screen. */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+    @Provides @Singleton
+    fun controller() = RecordingController()
+
+    @Provides @Singleton
+    fun settings(@ApplicationContext context: Context) = SettingsStore(context)
+
+    @Provides @Singleton
+    fun entitlements() = EntitlementChecker()
+
+    @Provides @Singleton
+    fun router(@ApplicationContext context: Context) = BluetoothMicSelector(context)
+
+    @Provides @Singleton
+    fun modelStore(@ApplicationContext context: Context) = ModelStore(File(context.filesDir, "model"))
+
+    @Provides @Singleton
+    fun recognizer(modelStore: ModelStore) = RecognizerHolder(modelStore)
+
+    @Provides @Singleton
+    fun modelDownload(@ApplicationContext context: Context, modelStore: ModelStore) =
+        ModelDownload(context.cacheDir, modelStore.modelDir)
+
+    @Provides @Singleton
+    fun sessions(@ApplicationContext context: Context, entitlements: EntitlementChecker) =
+        BelsavioRepository(context, entitlements, SessionRepository(context), SessionRepository2(DatabaseProvider(context)))
+}

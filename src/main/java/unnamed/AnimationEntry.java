@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One animation that an Animator runs while the entry is in its animations list.
+ */
+public final class AnimationEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen density: scale is how many pixels one dp takes. */
+public interface Codec {
+    float scale();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Sets one property of a node. */
+public interface CompositionSlot {
+    void set(LayoutNode node, Object value);
+}

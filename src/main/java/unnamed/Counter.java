@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The number of the latest emission.
+ */
+public final class Counter {
+    public int current;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a state holder's data comes from.
+ */
+public interface DataRepository {
+}

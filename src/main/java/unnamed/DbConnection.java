@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * An open connection to a SQLite database: statements are prepared on it and run one step at a
+ * time.
+ */
+public final class DbConnection {
+    public final SQLiteDatabase database;
+
+    public DbConnection(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public DbStatement prepare(String sql) {
+        return new DbStatement(database, sql);
+    }
+
+    public Cursor rawQuery(String sql) {
+        return new Cursor(database.rawQuery(sql, null));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a DelegateOwner hands its work to.
+ */
+public interface Delegate {
+}

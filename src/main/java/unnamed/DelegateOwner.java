@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that keeps a Delegate.
+ */
+public interface DelegateOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DispatcherProvider {
+    public static final DefaultDispatcher DEFAULT = new DefaultDispatcher();
+
+    private DispatcherProvider() {
+    }
+}

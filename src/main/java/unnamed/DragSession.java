@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A drag and drop session. */
+public interface DragSession {
+}

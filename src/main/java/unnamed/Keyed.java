@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that carries its own key (MappingFunction kind 10).
+ */
+public interface Keyed {
+    Object getKey();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class KeyedEntry {
+    public final Object key;
+    public final Object value;
+
+    public KeyedEntry(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the values an animator drives have changed. */
+public interface Listener {
+    void notifyChanged();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for a coordinator's own placement with a scope of its own. */
+public final class PlacementDelegate {
+    public PlacementScope placementScope;
+}

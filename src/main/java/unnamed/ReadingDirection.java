@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The layout direction. */
+public enum ReadingDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A process-wide registry.
+ */
+public final class Registry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payload a request step hands on.
+ */
+public interface RequestPayload {
+}

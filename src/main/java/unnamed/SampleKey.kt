@@ -1,0 +1,4 @@
+package unnamed
+
+/** An anchor a drag can settle at. */
+interface SampleKey

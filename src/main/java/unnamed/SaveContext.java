@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a save action runs in.
+ */
+public interface SaveContext {
+}

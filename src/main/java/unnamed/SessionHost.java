@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a state holder is activated for.
+ */
+public interface SessionHost {
+}

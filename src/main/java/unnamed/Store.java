@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A store of shared state.
+ */
+public interface Store {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resolves the fonts a text style names. */
+public interface Strategy {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class StringSupport {
+    private StringSupport() {
+    }
+
+    public static int lastIndexOf(String text, char c) {
+        return text.lastIndexOf(c);
+    }
+}

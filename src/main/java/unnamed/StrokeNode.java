@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StrokeNode extends ModifierNode {
+    public float width;
+    public boolean enabled;
+}

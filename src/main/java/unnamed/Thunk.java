@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value computed on demand. */
+public interface Thunk {
+    Object compute();
+}

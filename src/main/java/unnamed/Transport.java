@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The text a text delegate lays out. */
+public interface Transport {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Puts a pending value into effect.
+ */
+public interface ValueApplier {
+    void apply(PendingValue value);
+}

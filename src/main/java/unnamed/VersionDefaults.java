@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class VersionDefaults {
+    /** No version yet. */
+    public static final Version NONE = new Version(-1) {
+    };
+
+    private VersionDefaults() {
+    }
+}

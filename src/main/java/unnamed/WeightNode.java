@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class WeightNode extends ModifierNode {
+    public TextStyleKey weight;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+public interface WindowMetricsCalculator {
+    WindowMetrics getWindowMetrics(ContextWrapper contextWrapper, WindowMetricsOptions windowMetricsOptions);
+}

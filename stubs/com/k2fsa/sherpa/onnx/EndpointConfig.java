@@ -1,0 +1,14 @@
+// Stand-in for the sherpa-onnx speech engine (not served by any registry): the endpoint rules.
+package com.k2fsa.sherpa.onnx;
+
+public final class EndpointConfig {
+    public final EndpointRule rule1;
+    public final EndpointRule rule2;
+    public final EndpointRule rule3;
+
+    public EndpointConfig(EndpointRule rule1, EndpointRule rule2, EndpointRule rule3) {
+        this.rule1 = rule1;
+        this.rule2 = rule2;
+        this.rule3 = rule3;
+    }
+}
