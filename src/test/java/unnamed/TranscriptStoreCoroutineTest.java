@@ -43,8 +43,8 @@ public class TranscriptStoreCoroutineTest {
         assertEquals(true, start.invoke(IO, null));
         LaunchedJob second = (LaunchedJob) holder.jobRef.get();
         assertNotSame(first, second);
-        assertTrue(first.isCancelled() || first.isCompleted());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> second.join((Continuation) continuation));
+        assertTrue(first.isCancelled() || first.isCompleted());
         assertTrue(runs.get() >= 1);
     }
 }
