@@ -31,6 +31,10 @@ class BelsavioApp : Hilt_BelsavioApp() {
         )
         // Sessions started before this moment were interrupted by the previous process's end.
         val startedAt = System.currentTimeMillis()
-        appScope.launch { LegacyDbCleanup(0, startedAt, this@BelsavioApp).run() }
+        appScope.launch {
+            LegacyDbCleanup(0, startedAt, this@BelsavioApp).run()
+            // Repaired sessions are settled; on PRO the plain ones then move into the vault.
+            sessions.migratePlainTextSessions()
+        }
     }
 }
