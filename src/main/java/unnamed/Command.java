@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What an effect undoes when it leaves: kind 7 hides an editor session's toolbar. */
+/** The result of an effect on an editor session (kind 7). */
 public final class Command {
     public final int kind;
     public final Object target;
@@ -8,9 +8,5 @@ public final class Command {
     public Command(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public void dispose() {
-        ((EditorSession) target).refresh();
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * An animation made only once it is first read; entry stays null until then.
+ * An animation made only once it is first read.
  */
 public final class DeferredAnimation {
-    public AnimationEntry entry;
 }

@@ -1,17 +1,12 @@
 package unnamed;
 
 /**
- * What an effect undoes when it leaves: the work handle no longer hands its work to the runner set
- * on it.
+ * The result of an effect that set a runner on the work handle.
  */
 public final class DisposeAction {
     public final WorkHandle handle;
 
     public DisposeAction(int kind, WorkHandle handle) {
         this.handle = handle;
-    }
-
-    public void dispose() {
-        ((WorkHandleImpl) handle).onCompletion(null);
     }
 }

@@ -6,7 +6,4 @@ package unnamed;
 public final class EffectResult {
     public EffectResult(int kind) {
     }
-
-    public void dispose() {
-    }
 }

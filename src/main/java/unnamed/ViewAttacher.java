@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Attaches views to its host and detaches them again.
+ * Attaches views to its host.
  */
 public final class ViewAttacher {
     public final ViewGroup host;
@@ -15,9 +15,5 @@ public final class ViewAttacher {
 
     public void attach(View view) {
         host.addView(view);
-    }
-
-    public void detach(View view) {
-        host.removeView(view);
     }
 }

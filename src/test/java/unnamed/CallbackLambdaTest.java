@@ -201,32 +201,26 @@ public class CallbackLambdaTest {
     }
 
     @Test
-    public void effectsAddAndTheirDisposalRemoves() {
+    public void effectsAddWhatTheyHold() {
         Animator parent = new Animator();
         AnimationEntry entry = new AnimationEntry();
         Animator child = new Animator();
-        ActionHandler added = (ActionHandler) new CallbackLambda(parent, 15, entry).invoke(new Event());
-        ActionHandler adopted = (ActionHandler) new CallbackLambda(parent, 17, child).invoke(new Event());
+        assertTrue(new CallbackLambda(parent, 15, entry).invoke(new Event()) instanceof ActionHandler);
+        new CallbackLambda(parent, 17, child).invoke(new Event());
         assertEquals(Collections.singletonList(entry), parent.animations);
         assertEquals(Collections.singletonList(child), parent.children);
-        added.dispose();
-        adopted.dispose();
-        assertTrue(parent.animations.isEmpty());
-        assertTrue(parent.children.isEmpty());
 
         FrameLayout host = new FrameLayout(RuntimeEnvironment.getApplication());
         View view = new View(host.getContext());
-        ActionHandler attached = (ActionHandler) new CallbackLambda(new ViewAttacher(host), 21, view).invoke(new Event());
+        new CallbackLambda(new ViewAttacher(host), 21, view).invoke(new Event());
         assertSame(host, view.getParent());
-        attached.dispose();
-        assertNull(view.getParent());
     }
 
     @Test
     public void workIsRunAtOnceOnTheSameThreadAndLaunchedFromAnother() throws Exception {
         WorkHandleImpl handle = new WorkHandleImpl();
         TaskScope scope = TaskScope.of(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
-        DisposeAction undo = (DisposeAction) new CallbackLambda(handle, 16, scope).invoke(new Event());
+        new CallbackLambda(handle, 16, scope).invoke(new Event());
         AtomicInteger runs = new AtomicInteger();
         Thunk work = runs::incrementAndGet;
         handle.handler.block.invoke(work);
@@ -235,8 +229,6 @@ public class CallbackLambdaTest {
         other.start();
         other.join();
         assertEquals(2, runs.get());
-        undo.dispose();
-        assertNull(handle.handler);
     }
 
     @Test

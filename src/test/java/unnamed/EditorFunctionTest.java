@@ -40,12 +40,9 @@ public class EditorFunctionTest {
     }
 
     @Test
-    public void anOffsetChangeAndTheEffectLeavingHideTheToolbar() {
+    public void anOffsetChangeHidesTheToolbar() {
         session.toolbarShown = true;
         new EditorFunction(session, 1).invoke(new PackedOffset(0L));
-        assertFalse(session.toolbarShown);
-        session.toolbarShown = true;
-        ((Command) new EditorFunction(session, 0).invoke(new Event())).dispose();
         assertFalse(session.toolbarShown);
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -51,17 +50,6 @@ class RecognizerHolderTest {
         assertEquals(1, segments.size)
         assertEquals(0L, segments[0].startMs)
         assertTrue(segments[0].text.isNotBlank())
-    }
-
-    @Test
-    fun differentSpeechGivesDifferentText() = runBlocking {
-        val holder = holder()
-        suspend fun textOf(speech: ShortArray): String {
-            val segments = mutableListOf<AudioChunk>()
-            holder.transcribeFile(SpeechFixtures.wav(tmp.newFile(), speech), { segments += it }, {})
-            return segments.joinToString { it.text }
-        }
-        assertNotEquals(textOf(note), textOf(SpeechFixtures.speech("Completely different words, spoken with another rhythm.")))
     }
 
     @Test

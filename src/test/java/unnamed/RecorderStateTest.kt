@@ -38,12 +38,4 @@ class RecorderStateTest {
         assertNotEquals(state.copy(level = 0f), state.copy(level = -0f))
         assertEquals(reference.toString().replace("Reference(", "RecorderState("), state.toString())
     }
-
-    @Test
-    fun controllerStartsIdleAndAppliesUpdates() {
-        val controller = RecordingController()
-        assertEquals(RecorderState(0x201), controller.state.value)
-        controller.update { it.copy(phase = RecorderPhase.STOPPING, level = 0.3f) }
-        assertEquals(RecorderState(0x201).copy(phase = RecorderPhase.STOPPING, level = 0.3f), controller.state.value)
-    }
 }

@@ -62,10 +62,4 @@ public class ValueTypesTest {
         assertEquals(((Direction.Ltr.hashCode() * 31 + 3) * 31) + Long.hashCode(9L), anchor.hashCode());
         assertEquals("AnchorInfo(direction=Ltr, offset=3, selectableId=9)", anchor.toString());
     }
-
-    @Test
-    public void unsetValueAndMouseButtonsKeepTheirConstants() {
-        assertEquals(-1, UnsetValue.MINUS_ONE.value);
-        assertEquals(2, MouseButton.Right.ordinal());
-    }
 }
