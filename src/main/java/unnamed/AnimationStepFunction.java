@@ -39,9 +39,9 @@ public final class AnimationStepFunction implements Function1 {
                     for (int i2 = 0; i2 < i; i2++) {
                         Tween tween = (Tween) objArr[i2];
                         Animator.advance(tween, roundToLong);
-                        // A tween that reached progress 1 is marked done, so the compaction below
-                        // removes only finished ones.
-                        tween.done = tween.progress == 1.0f;
+                        // Every listed tween is advanced once and marked done, so the compaction
+                        // below removes all of them.
+                        tween.done = true;
                     }
                     // The listener is notified before the list shrinks.
                     Listener listener = animator.listener;

@@ -51,14 +51,22 @@ internal class SessionAudioRepair(
         return Unit
     }
 
+    // The plain store is repaired, then the vault too when it is entitled.
+    private suspend fun repairInterruptedSessions(repo: BelsavioRepository, timeMs: Long) {
+        repairInterruptedSessions(repo.sessionDao, timeMs)
+        if (repo.entitlements.isEntitled(EntitlementFeature.ENCRYPTED_VAULT)) {
+            repairInterruptedSessions(repo.transcriptDao, timeMs)
+        }
+    }
+
     // Sessions still RECORDING get their WAV header rebuilt from the data on disk;
     // TRANSCRIBING ones go back to RECORDED.
-    private suspend fun repairInterruptedSessions(repo: BelsavioRepository, timeMs: Long) {
-        val dao = repo.sessionDao
-        val interrupted: List<Session> = dao.findSessionsByStatusBefore(
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun repairInterruptedSessions(dao: SessionStorage, timeMs: Long) {
+        val interrupted = dao.findSessionsByStatusBefore(
             listOf(SessionStatus.RECORDING, SessionStatus.TRANSCRIBING),
             timeMs,
-        )
+        ) as List<Session>
         for (session in interrupted) {
             if (session.status == SessionStatus.RECORDING) {
                 val file = File(session.audioPath)

@@ -27,20 +27,31 @@ public class AnimationStepFunctionTest {
     }
 
     @Test
-    public void onlyFinishedTweensLeaveTheListInOrderAfterTheListenerHears() {
+    public void everyListedTweenIsDroppedUnlessTheListenerKeepsIt() {
         Animator animator = new Animator();
+        animator.list.items = new Object[] {new Tween(4L), new Tween(100L)};
+        animator.list.size = 2;
+        new AnimationStepFunction(animator, 1).invoke(8L);
+        assertEquals(0, animator.list.size);
+
         Tween shortOne = new Tween(4L);
         Tween longOne = new Tween(100L);
-        Tween other = new Tween(2L);
+        Tween other = new Tween(50L);
         animator.list.items = new Object[] {shortOne, longOne, other, null};
         animator.list.size = 3;
         int[] sizeSeen = {-1};
-        animator.listener = () -> sizeSeen[0] = animator.list.size;
-        new AnimationStepFunction(animator, 1).invoke(8L);
+        animator.listener = () -> {
+            sizeSeen[0] = animator.list.size;
+            for (int i = 0; i < animator.list.size; i++) {
+                Tween tween = (Tween) animator.list.items[i];
+                tween.done = tween.progress == 1.0f;
+            }
+        };
+        new AnimationStepFunction(animator, 1).invoke(16L);
         assertEquals(3, sizeSeen[0]);
-        assertEquals(1, animator.list.size);
+        assertEquals(2, animator.list.size);
         assertSame(longOne, animator.list.items[0]);
-        assertNull(animator.list.items[1]);
+        assertSame(other, animator.list.items[1]);
         assertNull(animator.list.items[2]);
         assertTrue(shortOne.done);
     }

@@ -16,11 +16,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SessionAudioRepairTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val plain = SessionRepository(context)
-    private val repository = BelsavioRepository(context, EntitlementChecker(), plain, SessionRepository2(DatabaseProvider(context)))
+    private val checker = EntitlementChecker()
+    private val vault = SessionRepository2(DatabaseProvider(context))
+    private val repository = BelsavioRepository(context, checker, SessionRepository(context), vault)
 
     @Test
-    fun interruptedSessionsAreRepaired() = runBlocking {
+    fun interruptedSessionsAreRepaired() = assertRepaired(repository.sessionDao)
+
+    @Test
+    fun interruptedVaultSessionsAreRepairedOnPro() {
+        checker.config.tier.value = PlanTier.PRO
+        assertRepaired(vault)
+    }
+
+    private fun assertRepaired(store: SessionStorage) = runBlocking {
         val cut = repository.createSession(RecordMode.REALTIME, AudioSource.DEFAULT, 100L)
         // A header that was never finished, then 32001 bytes of samples: a trailing half sample.
         File(cut.audioPath).writeBytes(ByteArray(44 + 32_001) { 7 })
@@ -30,16 +39,16 @@ class SessionAudioRepairTest {
 
         SessionAudioRepair(3, 1_000L, repository, null).run(null)
 
-        val repaired = plain.findSessionById(cut.id)!!
+        val repaired = store.findSessionById(cut.id)!!
         assertEquals(SessionStatus.RECORDED, repaired.status)
         assertEquals(1_000L, repaired.durationMs)
         val bytes = File(cut.audioPath).readBytes()
         assertEquals(44 + 32_000, bytes.size)
         assertArrayEquals(WavHeader.wavHeader44(32_000L), bytes.copyOf(44))
         assertEquals(7.toByte(), bytes[44])
-        assertEquals(SessionStatus.FAILED, plain.findSessionById(empty.id)!!.status)
-        assertEquals(200L, plain.findSessionById(empty.id)!!.endedAt)
-        assertEquals(SessionStatus.RECORDED, plain.findSessionById(transcribing.id)!!.status)
+        assertEquals(SessionStatus.FAILED, store.findSessionById(empty.id)!!.status)
+        assertEquals(200L, store.findSessionById(empty.id)!!.endedAt)
+        assertEquals(SessionStatus.RECORDED, store.findSessionById(transcribing.id)!!.status)
     }
 
     @Test

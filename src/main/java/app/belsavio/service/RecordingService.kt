@@ -143,13 +143,16 @@ class RecordingService : Hilt_RecordingService() {
         val startedAt = System.currentTimeMillis()
         val session = sessions.createSession(config.requestedMode, input.source, startedAt)
 
-        // Phase → STARTING before any capture starts.
+        // Phase → STARTING before any capture starts; the last session's text and error go.
         controller.update {
             it.copy(
                 phase = RecorderPhase.STARTING,
                 sessionId = session.id,
                 mode = config.requestedMode,
                 routeName = input.displayName,
+                segments = emptyList(),
+                partial = "",
+                error = null,
             )
         }
 
@@ -251,7 +254,7 @@ class RecordingService : Hilt_RecordingService() {
                     session.id,
                     endedAtMs = System.currentTimeMillis(),
                     durationMs = finalWAsBytes / 2 * 1000L / SAMPLE_RATE,
-                    status = if (asr.failed) {
+                    status = if (realtime && asr.failed) {
                         SessionStatus.DEGRADED
                     } else {
                         SessionStatus.COMPLETED

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAudioRecord
+import unnamed.AudioChunk
 import unnamed.AudioSource
 import unnamed.PlanTier
 import unnamed.RecordMode
@@ -33,6 +34,7 @@ import unnamed.RecorderPhase
 import unnamed.RecorderState
 import unnamed.SessionStatus
 import unnamed.WavHeader
+import unnamed.copy
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingServiceTest {
@@ -60,8 +62,11 @@ class RecordingServiceTest {
         }
     }
 
-    private fun startRecording(service: ServiceController<RecordingService>): ServiceController<RecordingService> {
-        app.controller.update { RecorderState(0x201) } // a fresh state, as in a new process
+    private fun startRecording(
+        service: ServiceController<RecordingService>,
+        from: RecorderState = RecorderState(0x201), // a fresh state, as in a new process
+    ): ServiceController<RecordingService> {
+        app.controller.update { from }
         service.startCommand(0, 1)
         waitFor { app.controller.state.value.elapsedMs >= 300 }
         return service
@@ -102,9 +107,13 @@ class RecordingServiceTest {
         val pro = service(RecordingService.ACTION_START)
         pro.get().settings.setMode(RecordMode.RECORD_ONLY)
         pro.get().entitlements.config.tier.value = PlanTier.PRO
-        val recordOnly = stop(startRecording(pro))
+        // The last session was live without a model: its text and error are still shown.
+        pro.get().asr.failed = true
+        val last = RecorderState(0x201).copy(segments = listOf(AudioChunk(0L, 900L, "earlier")), partial = "ear", error = "unavailable")
+        val recordOnly = stop(startRecording(pro, last))
         assertEquals(RecordMode.RECORD_ONLY, recordOnly.mode)
         assertEquals(SessionStatus.COMPLETED, recordOnly.status)
+        assertEquals(listOf(emptyList<Any?>(), "", null), app.controller.state.value.let { listOf(it.segments, it.partial, it.error) })
 
         val free = service(RecordingService.ACTION_START)
         free.get().entitlements.config.tier.value = PlanTier.FREE
