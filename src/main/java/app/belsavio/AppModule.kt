@@ -8,10 +8,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import unnamed.BelsavioRepository
 import unnamed.BluetoothMicSelector
 import unnamed.DatabaseProvider
 import unnamed.EntitlementChecker
+import unnamed.ItemHolder
 import unnamed.ModelDownload
 import unnamed.ModelStore
 import unnamed.RecognizerHolder
@@ -49,4 +53,9 @@ object AppModule {
     @Provides @Singleton
     fun sessions(@ApplicationContext context: Context, entitlements: EntitlementChecker) =
         BelsavioRepository(context, entitlements, SessionRepository(context), SessionRepository2(DatabaseProvider(context)))
+
+    /** Batch transcription runs in its own app-wide scope, so it outlives the screen. */
+    @Provides @Singleton
+    fun batch(entitlements: EntitlementChecker, sessions: BelsavioRepository, recognizer: RecognizerHolder) =
+        ItemHolder(CoroutineScope(SupervisorJob() + Dispatchers.Default), entitlements, sessions, recognizer)
 }

@@ -10,9 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.BelsavioRepository
+import unnamed.EntitlementChecker
+import unnamed.ItemHolder
 import unnamed.LegacyDbCleanup
 import unnamed.ModelDownload
 import unnamed.RecordingController
+import unnamed.SettingsStore
 
 /** The app: Hilt builds its objects (AppModule); start-up makes the channel and cleans up. */
 @HiltAndroidApp(Application::class)
@@ -20,6 +23,9 @@ class BelsavioApp : Hilt_BelsavioApp() {
     @Inject lateinit var sessions: BelsavioRepository
     @Inject lateinit var controller: RecordingController
     @Inject lateinit var modelDownload: ModelDownload
+    @Inject lateinit var settings: SettingsStore
+    @Inject lateinit var entitlements: EntitlementChecker
+    @Inject lateinit var batch: ItemHolder
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

@@ -16,15 +16,29 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ActionRunnable
 import unnamed.AudioChunk
+import unnamed.AudioSource
+import unnamed.CallbackLambda
+import unnamed.EntitlementFeature
 import unnamed.LazyHolder
+import unnamed.MutableState
+import unnamed.RecordMode
 import unnamed.RecorderPhase
+import unnamed.ScopeOwner
 import unnamed.TaskLambda
+import unnamed.TrackedItem
 
-/** The main screen: Record/Stop, model re-download, update check, and what they show. */
+/**
+ * The main screen: Record/Stop, model re-download, update check, the audio source, record-only,
+ * batch transcription, and what they show.
+ */
 class MainActivity : Activity() {
     private val scope = MainScope()
     private val updateResult = MutableStateFlow<Any?>(null)
+    // Raised by record-only and transcribe on FREE in place of their work.
+    private val proNote = MutableState(false)
+    private val proNoteShown = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +63,30 @@ class MainActivity : Activity() {
                 updateResult.value = withContext(Dispatchers.IO) { TaskLambda(LazyHolder(), null, 9).invoke(this, null) }
             }
         }
+        val owner = ScopeOwner(scope, app.settings)
+        findViewById<Button>(R.id.source)!!.setOnClickListener {
+            val next = AudioSource.entries[(app.settings.recordingConfig.value.source.ordinal + 1) % AudioSource.entries.size]
+            CallbackLambda(owner, 5, next).invoke(true)
+        }
+        findViewById<Button>(R.id.record_only)!!.setOnClickListener {
+            if (app.settings.recordingConfig.value.requestedMode == RecordMode.REALTIME) {
+                offer(ActionRunnable(!app.entitlements.isEntitled(EntitlementFeature.BATCH_MODE), owner, proNote, 0))
+            } else {
+                app.settings.setMode(RecordMode.REALTIME)
+            }
+        }
+        findViewById<Button>(R.id.transcribe)!!.setOnClickListener {
+            val id = app.controller.state.value.sessionId ?: return@setOnClickListener
+            offer(ActionRunnable(!app.entitlements.isEntitled(EntitlementFeature.BATCH_MODE), TrackedItem(app.batch, id), proNote, 1))
+        }
         scope.launch {
-            combine(app.controller.state, app.modelDownload.state, updateResult) { state, download, update ->
+            combine(
+                app.controller.state,
+                app.modelDownload.state,
+                updateResult,
+                app.settings.recordingConfig,
+                combine(app.batch.items, proNoteShown, ::Pair),
+            ) { state, download, update, config, (progress, pro) ->
                 record.setText(if (state.phase == RecorderPhase.IDLE) R.string.record else R.string.stop)
                 status.text = getString(
                     R.string.status,
@@ -63,9 +99,18 @@ class MainActivity : Activity() {
                     state.error ?: "",
                     download ?: "",
                     update ?: "",
+                    config.source,
+                    config.requestedMode,
+                    if (pro) getString(R.string.pro_note) else "",
+                    progress.entries.joinToString { "#${it.key} ${(it.value * 100).toInt()} %" },
                 )
             }.collect()
         }
+    }
+
+    private fun offer(action: ActionRunnable) {
+        action.invoke()
+        proNoteShown.value = proNote.value == true
     }
 
     override fun onDestroy() {

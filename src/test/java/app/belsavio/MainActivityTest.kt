@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.belsavio.service.RecordingService
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -22,8 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AudioChunk
+import unnamed.AudioSource
 import unnamed.LegacyDbCleanup
+import unnamed.PlanTier
+import unnamed.RecordMode
 import unnamed.RecorderPhase
+import unnamed.SessionStatus
+import unnamed.SettingsStore
+import unnamed.SpeechFixtures
+import unnamed.TranscriptText
 import unnamed.copy
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +92,46 @@ class MainActivityTest {
             System.clearProperty("belsavio.version.url")
             server.stop(0)
         }
+    }
+
+    @Test
+    fun sourceRecordOnlyAndTranscribeRunTheirActionsAndTheLastTwoNeedPro() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val status = activity.findViewById<TextView>(R.id.status)
+        fun press(id: Int) {
+            activity.findViewById<Button>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val sources = List(3) { press(R.id.source); SettingsStore(app).recordingConfig.value.source }
+        assertEquals(listOf(AudioSource.PHONE_MIC, AudioSource.BLUETOOTH_HEADSET, AudioSource.DEFAULT), sources)
+
+        app.controller.update { it.copy(sessionId = 1L) }
+        press(R.id.transcribe)
+        assertTrue(status.text.toString(), status.text.contains("Record-only and batch transcription need Pro\nBatch: \n"))
+        press(R.id.record_only)
+        assertEquals(RecordMode.REALTIME, SettingsStore(app).recordingConfig.value.requestedMode)
+
+        app.entitlements.config.tier.value = PlanTier.PRO
+        press(R.id.record_only)
+        assertEquals(RecordMode.RECORD_ONLY, SettingsStore(app).recordingConfig.value.requestedMode)
+        press(R.id.record_only)
+        assertEquals(RecordMode.REALTIME, SettingsStore(app).recordingConfig.value.requestedMode)
+
+        SpeechFixtures.modelDir(app.filesDir)
+        val session = runBlocking { app.sessions.createSession(RecordMode.RECORD_ONLY, AudioSource.DEFAULT, 0L) }
+        SpeechFixtures.wav(File(session.audioPath), SpeechFixtures.speech("Batch transcription from the main screen."))
+        app.controller.update { it.copy(sessionId = session.id) }
+        val recognizer = Robolectric.buildService(RecordingService::class.java).create().get().asr
+        synchronized(recognizer.lock) { // the transcription waits here before its first chunk
+            press(R.id.transcribe)
+            assertTrue(status.text.toString(), status.text.contains("Batch: #${session.id} 0 %"))
+        }
+        val end = System.currentTimeMillis() + 60_000
+        while (app.batch.items.value.isNotEmpty()) {
+            assertTrue(System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+        assertEquals(SessionStatus.DONE, runBlocking { app.sessions.getSession(session.id)!!.status })
+        assertTrue(runBlocking { app.sessions.getTranscript(session.id) } is TranscriptText)
     }
 }
