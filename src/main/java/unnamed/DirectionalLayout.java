@@ -125,15 +125,9 @@ public final class DirectionalLayout extends CompositeNode implements LocalReade
             MeasureConfig spec = this.measureSpec;
             Orientation orientationValue = this.orientation;
             boolean alternate = this.useAlternate;
-            LayerSource source = null;
-            if (alternate) {
-                source = this.alternateSource;
-            } else {
-                source = this.mainSource;
-            }
-
             boolean vertical = this.isVertical;
-            this.updateParams(source, this.density, this.textDirection, orientationValue, spec, alternate, vertical);
+            // updateParams takes the main source, whichever mode is active.
+            this.updateParams(this.mainSource, this.density, this.textDirection, orientationValue, spec, alternate, vertical);
         }
     }
 

@@ -17,7 +17,7 @@ class LatestValueHolder {
     }
 
     constructor(size: Int) {
-        state = MutableStateFlow<Any>(IntArray(size))
+        state = MutableStateFlow<Any>(VersionDefaults.NONE)
     }
 
     suspend fun collect(collector: FlowCollector<Any>) {

@@ -13,10 +13,13 @@ abstract class ScopedTask(
 
     suspend fun runGuarded(action: suspend CoroutineScope.() -> Unit) {
         running = true
-        // coroutineScope returns only after every child launched inside action has finished.
-        coroutineScope { action() }
-        // This is reached only when action completes normally.
-        running = false
+        try {
+            // coroutineScope returns only after every child launched inside action has finished.
+            coroutineScope { action() }
+        } finally {
+            // Also reached when action throws or is cancelled.
+            running = false
+        }
     }
 
     companion object {

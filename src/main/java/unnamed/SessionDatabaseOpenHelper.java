@@ -113,11 +113,11 @@ public final class SessionDatabaseOpenHelper extends OpenDelegate {
     }
 
     /**
-     * Makes sure the FTS sync triggers exist, so changes a migration makes to segments reach the
-     * index.
+     * Makes sure the FTS sync triggers exist after a migration, so later changes to segments reach
+     * the index.
      */
     @Override
-    public final void onPreMigrate(DbConnection connection) {
+    public final void onPostMigrate(DbConnection connection) {
         connection.getClass();
         CoroutineUtils.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_segments_fts_BEFORE_UPDATE BEFORE UPDATE ON `segments` BEGIN DELETE FROM `segments_fts` WHERE `docid`=OLD.`rowid`; END");
         CoroutineUtils.execSql(connection, "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_segments_fts_BEFORE_DELETE BEFORE DELETE ON `segments` BEGIN DELETE FROM `segments_fts` WHERE `docid`=OLD.`rowid`; END");
@@ -126,7 +126,7 @@ public final class SessionDatabaseOpenHelper extends OpenDelegate {
     }
 
     @Override
-    public final void onPostMigrate(DbConnection connection) {
+    public final void onPreMigrate(DbConnection connection) {
         connection.getClass();
         final ListBuilder triggerNames = CollectionUtils.newListBuilder();
         // All names are read first and dropped only after the statement is closed, so the schema

@@ -14,6 +14,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
@@ -348,6 +349,10 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                            message = failure.getClass().getSimpleName();
                         }
                         state.updateState(null, new DownloadFailed(message));
+                        // A cancelled download is reported too, then the cancellation goes on.
+                        if (failure instanceof CancellationException) {
+                           throw (CancellationException)failure;
+                        }
                      }
                   } finally {
                      // The lock is released on every path, so a failed attempt can be retried.

@@ -46,6 +46,19 @@ class ScopedJobRunnerTest {
     }
 }
 
+class ScopedTaskTest {
+    @Test
+    fun aThrowingActionStillEndsTheRun() = runBlocking {
+        val task = object : ScopedTask(object : ContextHolder {}, { _, _ -> null }, SessionState(null, null, emptyList<Any>(), Codec { 1f }, null)) {}
+        try {
+            task.runGuarded { error("failed") }
+            fail("not rethrown")
+        } catch (expected: IllegalStateException) {
+        }
+        assertFalse(task.running)
+    }
+}
+
 class RetryLoopTest {
     @Test
     fun kindZeroSeeksOneBeforeThePositiveCountAndKindOneSeeksTheCount() = runBlocking {

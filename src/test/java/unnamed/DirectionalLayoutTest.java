@@ -51,11 +51,14 @@ public class DirectionalLayoutTest {
     }
 
     @Test
-    public void aFlippedDirectionReachesTheRenderer() {
+    public void aFlippedDirectionReachesTheRendererAndKeepsTheMainSource() {
         layout.attach(host);
+        layout.updateParams(main, null, null, Orientation.Horizontal, null, true, false);
         assertTrue(layout.renderer.isRtl);
         host.layoutDirection = ReadingDirection.Rtl;
         layout.onDirectionChanged();
         assertFalse(layout.renderer.isRtl);
+        assertSame(main, layout.mainSource);
+        assertSame(alternate, layout.renderer.source);
     }
 }

@@ -19,7 +19,7 @@ class LatestValueHolderTest {
 
     @Test
     fun aPendingVersionGivesWayToAnyAndAFinalOneToNone() {
-        val holder = LatestValueHolder()
+        val holder = LatestValueHolder(4)
         holder.update(PendingVersion(9))
         val older = KnownVersion(1)
         holder.update(older)

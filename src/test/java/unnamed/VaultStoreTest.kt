@@ -25,7 +25,10 @@ class VaultStoreTest {
     @Test
     fun sessionsAndSegmentsAreStoredQueriedAndDeleted() = runBlocking {
         val id = vault.insertSession(session(100L)) as Long
+        assertNull(vault.findSessionById(id)!!.endedAt)
         vault.insertSession(session(300L, SessionStatus.RECORDING))
+        val handle = vault.database.get() as VaultDatabase_Impl
+        SessionDatabaseOpenHelper(handle).apply { onPreMigrate(handle.connection); onPostMigrate(handle.connection) }
         vault.insertSegment(id, 0L, 1500L, "hello there")
         vault.insertSegment(id, 1500L, 2000L, "general")
         vault.updateSessionAt(id, SessionStatus.DONE)
@@ -34,8 +37,8 @@ class VaultStoreTest {
         assertEquals(listOf(id), (vault.findSessionsByStatusBefore(listOf(SessionStatus.DONE), 200L) as List<Session>).map { it.id })
         assertEquals(1L, vault.countSessions(200L))
         assertEquals(listOf(300L, 100L), (vault.getAllSessions().first() as List<Session>).map { it.startedAt })
-        // The FTS index follows the segments through its triggers.
-        val db = vault.database.get().connection.database
+        // The FTS index follows the segments through its triggers, which the migration kept.
+        val db = handle.connection.database
         db.rawQuery("SELECT docid FROM segments_fts WHERE segments_fts MATCH 'general'", null).use { assertEquals(1, it.count) }
         vault.deleteSession(id)
         assertNull(vault.findSessionById(id))

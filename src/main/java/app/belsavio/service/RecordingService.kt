@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.math.log10
 import kotlin.math.sqrt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -104,6 +105,11 @@ class RecordingService : Hilt_RecordingService() {
                 recordingJob = serviceScope.launch {
                     try {
                         runRecordingSession()
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        // A microphone that won't open or fails mid-run ends the run with its
+                        // error shown, not with a crash.
+                        controller.update { it.copy(phase = RecorderPhase.IDLE, error = e.message) }
                     } finally {
                         // Runs on every exit, including a thrown error, so the notification and
                         // the service never outlive the run.
@@ -195,6 +201,7 @@ class RecordingService : Hilt_RecordingService() {
         // 16_000 / 50 = 320 samples, which is 640 bytes.
         val readBuffer = ShortArray(SAMPLE_RATE / 50) // 20 ms per read
 
+        var failed = false
         try {
             recorder.startRecording()
             controller.update { it.copy(phase = RecorderPhase.RECORDING) }
@@ -225,6 +232,9 @@ class RecordingService : Hilt_RecordingService() {
                     // read == 0: nothing yet; the stop flag alone decides the stop
                 }
             }
+        } catch (e: Exception) {
+            failed = true
+            throw e
         } finally {
             // Dispatchers.IO threads are pooled, so the urgent-audio priority set on this thread
             // is reset before the thread is reused.
@@ -254,7 +264,9 @@ class RecordingService : Hilt_RecordingService() {
                     session.id,
                     endedAtMs = System.currentTimeMillis(),
                     durationMs = finalWAsBytes / 2 * 1000L / SAMPLE_RATE,
-                    status = if (realtime && asr.failed) {
+                    status = if (failed) {
+                        SessionStatus.FAILED
+                    } else if (realtime && asr.failed) {
                         SessionStatus.DEGRADED
                     } else {
                         SessionStatus.COMPLETED

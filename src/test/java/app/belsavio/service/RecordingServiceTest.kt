@@ -155,6 +155,23 @@ class RecordingServiceTest {
         val session = runBlocking { app.sessions.getSession(app.controller.state.value.sessionId!!)!! }
         assertEquals(SessionStatus.FAILED, session.status)
         assertEquals(0L, session.durationMs)
+        assertEquals(listOf(RecorderPhase.IDLE, "Could not open the microphone"), app.controller.state.value.let { listOf(it.phase, it.error) })
+    }
+
+    @Test
+    fun aMicrophoneThatFailsMidRunClosesTheSessionAsFailed() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        var reads = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int =
+                if (++reads > 10) AudioRecord.ERROR_DEAD_OBJECT else size
+        })
+        val service = service(RecordingService.ACTION_START).startCommand(0, 1)
+        waitFor { shadowOf(service.get()).isStoppedBySelf }
+        val session = runBlocking { app.sessions.getSession(app.controller.state.value.sessionId!!)!! }
+        assertEquals(SessionStatus.FAILED, session.status)
+        assertEquals(200L, session.durationMs)
+        assertEquals(listOf(RecorderPhase.IDLE, "Microphone read failed (-6)"), app.controller.state.value.let { listOf(it.phase, it.error) })
     }
 
     /** An AudioRecord whose native setup fails, as when another app holds the microphone. */
