@@ -24,12 +24,16 @@ class SessionRepository(@JvmField val context: Context) : SessionStorage {
 
     private val writeLock = Mutex()
 
+    // One first read at a time: a read that ends after an edit would put back the store without it.
+    private val loadLock = Mutex()
+
     fun getTranscriptFile(id: Long): File = File(File(context.filesDir, "transcripts"), "$id.txt")
 
     override fun audioFilePrefix(): String = "plain_"
 
-    private suspend fun load(): SessionStore = cache.get()
-        ?: withContext(Dispatchers.IO) { TranscriptStoreCoroutine(this@SessionRepository, null, 5).invoke(TaskScope.of(this), null) as SessionStore }
+    private suspend fun load(): SessionStore = cache.get() ?: loadLock.withLock {
+        cache.get() ?: withContext(Dispatchers.IO) { TranscriptStoreCoroutine(this@SessionRepository, null, 5).invoke(TaskScope.of(this), null) as SessionStore }
+    }
 
     private suspend fun edit(change: (List<Session>) -> List<Session>) = writeLock.withLock {
         val store = SessionStore(change(load().sessions))

@@ -1,6 +1,8 @@
 package unnamed
 
 import app.belsavio.data.db.Session
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +49,18 @@ class SessionRepositoryTest {
         val store = SessionRepository(context)
         assertTrue((store.findSessionsByStatusBefore(SessionStatus.entries, Long.MAX_VALUE)).isEmpty())
         assertEquals(1L, store.insertSession(session(SessionStatus.RECORDED)))
+    }
+
+    @Test
+    fun aFirstReadAlongsideAnInsertKeepsTheSession() = runBlocking(Dispatchers.Default) {
+        // As at start-up, when the repair's first read meets the first recording's insert.
+        repeat(100) {
+            File(context.filesDir, "transcripts/sessions.json").delete()
+            val store = SessionRepository(context)
+            val read = async { store.findSessionsByStatusBefore(SessionStatus.entries, 0L) }
+            val id = store.insertSession(session(SessionStatus.RECORDING))
+            read.await()
+            assertEquals(id, store.findSessionById(id)?.id)
+        }
     }
 }
