@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * type selects what payload is. 0 is a ScopeOwner, 1 is a TrackedItem, 2 is a Function0, and any
  * other value is a ScopeOwner too. When immediate is set, the action only raises state to true and

@@ -20,7 +20,7 @@ class BelsavioRepository(
   val context: Context,
   val entitlements: EntitlementChecker,
   val sessionDao: SessionRepository,
-  val transcriptDao: SessionRepository2,
+  val transcriptDao: VaultRepository,
 ) {
   /**
    * Serializes migrations so two concurrent calls cannot import the same plain session twice.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -18,6 +19,6 @@ public final class DbConnection {
     }
 
     public Cursor rawQuery(String sql) {
-        return new Cursor(database.rawQuery(sql, null));
+        return database.rawQuery(sql, null);
     }
 }

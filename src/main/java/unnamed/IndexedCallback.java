@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Index 23: reads StateLocals.CURRENT for a DirectionalLayout and takes its alternate source from it. */
 public final class IndexedCallback implements Function0 {
     public final int index;

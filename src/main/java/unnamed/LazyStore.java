@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Makes its value with the factory on first use, once, and keeps it.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.database.Cursor;
+
 import app.belsavio.data.db.Segment;
 import app.belsavio.data.db.Session;
 

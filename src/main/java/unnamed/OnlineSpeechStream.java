@@ -6,6 +6,8 @@ import com.k2fsa.sherpa.onnx.OnlineStream;
 
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
 /**
  * Every native stream or recognizer call is made while holding pool.lock.
  */
@@ -73,7 +75,7 @@ public final class OnlineSpeechStream implements AutoCloseable {
                 } else {
                     final OnlineRecognizerResult result = this.recognizer.getResult(this.stream);
 
-                    final String string = TextUtils2.trim(result.getText()).toString();
+                    final String string = StringsKt.trim(result.getText()).toString();
 
                     AudioChunk t;
 
@@ -150,7 +152,7 @@ public final class OnlineSpeechStream implements AutoCloseable {
                 } else {
                     final OnlineRecognizerResult result = this.recognizer.getResult(this.stream);
 
-                    final String string = TextUtils2.trim(result.getText()).toString();
+                    final String string = StringsKt.trim(result.getText()).toString();
 
                     final AudioChunk t = this.makeResult(string);
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class RecorderState {
 
     public final RecorderPhase phase;
@@ -37,7 +39,7 @@ public final class RecorderState {
      * microphone-permission message. For example, mask 0x201 gives an idle state with no error.
      */
     public RecorderState(int mask) {
-        this((mask & 1) != 0 ? RecorderPhase.IDLE : RecorderPhase.STARTING, null, RecordMode.REALTIME, null, 0L, 0F, Collections2.EMPTY, "", false, ((mask & 0x200) != 0) ? null : "Microphone permission is required");
+        this((mask & 1) != 0 ? RecorderPhase.IDLE : RecorderPhase.STARTING, null, RecordMode.REALTIME, null, 0L, 0F, CollectionsKt.emptyList(), "", false, ((mask & 0x200) != 0) ? null : "Microphone permission is required");
     }
 
     // Fields whose bit is set in mask keep the value from state.

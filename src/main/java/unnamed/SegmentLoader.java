@@ -145,7 +145,7 @@ public final class SegmentLoader extends ContinuationImpl implements Suspend2Fun
                     }
                     segments = segments0;
                 } else {
-                    segments = Collections2.EMPTY;
+                    segments = CollectionsKt.emptyList();
                 }
                 return segments;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Makes the store a LazyStore holds; kind 9 makes a StoreImpl.
  */

@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * Forwards the elements of a set to a sink (a SuspendFunction) one at a time, then empties the set.
- * When the sink suspends, suspend returns SUSPENDED and SuspendContinuation2 re-enters it at the
+ * When the sink suspends, suspend returns SUSPENDED and ForwardContinuation re-enters it at the
  * next element; the completion then gets Unit.
  */
 public final class SuspendOwner {
@@ -18,12 +18,12 @@ public final class SuspendOwner {
 
     /** Adds element to set first, unless it is null. */
     public Object suspend(Serializable set, Object element, ContinuationBase completion) {
-        SuspendContinuation2 cont;
-        if (completion instanceof SuspendContinuation2 && (((SuspendContinuation2) completion).labelBits & Integer.MIN_VALUE) != 0) {
-            cont = (SuspendContinuation2) completion;
+        ForwardContinuation cont;
+        if (completion instanceof ForwardContinuation && (((ForwardContinuation) completion).labelBits & Integer.MIN_VALUE) != 0) {
+            cont = (ForwardContinuation) completion;
             cont.labelBits -= Integer.MIN_VALUE;
         } else {
-            cont = new SuspendContinuation2(this, completion);
+            cont = new ForwardContinuation(this, completion);
         }
         boolean resumed = cont.labelBits != 0;
         Iterator iterator;
@@ -35,12 +35,12 @@ public final class SuspendOwner {
         } else {
             CoroutineUtils.throwOnFailure(cont.result);
             set = cont.forwardSet;
-            iterator = cont.forwardedShadow;
+            iterator = cont.forwardIterator;
         }
         while (iterator.hasNext()) {
             Object next = iterator.next();
             cont.forwardSet = set;
-            cont.forwardedShadow = iterator;
+            cont.forwardIterator = iterator;
             cont.labelBits = 1;
             if (sink.invoke(next, cont) == Suspension.SUSPENDED) {
                 return Suspension.SUSPENDED;

@@ -6,7 +6,7 @@ package unnamed;
 public final class WatchByIdQuery extends WatchQuery {
     public final long id;
 
-    public WatchByIdQuery(SessionRepository2 repository, long id, ContinuationCallback continuation, int kind) {
+    public WatchByIdQuery(VaultRepository repository, long id, ContinuationCallback continuation, int kind) {
         super(repository, continuation, kind);
         this.id = id;
     }

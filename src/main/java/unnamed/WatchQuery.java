@@ -7,10 +7,10 @@ import app.belsavio.data.db.VaultDatabase;
  * newest first.
  */
 public class WatchQuery extends ContinuationImpl implements Suspend2Function {
-    public final SessionRepository2 repository;
+    public final VaultRepository repository;
     public final int kind;
 
-    public WatchQuery(SessionRepository2 repository, ContinuationCallback continuation, int kind) {
+    public WatchQuery(VaultRepository repository, ContinuationCallback continuation, int kind) {
         super(2, continuation);
         this.repository = repository;
         this.kind = kind;

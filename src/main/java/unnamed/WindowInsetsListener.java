@@ -4,18 +4,20 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Applies insets through callback. Below API 30 it remembers the last insets so it can skip a
  * refresh when they have not changed.
  */
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final InsetsCallback callback;
-    public InsetsCompat lastInsets;
+    public WindowInsetsCompat lastInsets;
     public final View view;
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets platformInsets) {
-        InsetsCompat insets = InsetsCompat.wrap(platformInsets, view);
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(platformInsets, view);
         // On API 30 and higher the insets are only stored and passed to the callback.
         if (Build.VERSION.SDK_INT >= 30) {
             this.lastInsets = insets;
@@ -28,11 +30,10 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             }
             this.lastInsets = insets;
         }
-        InsetsCompat result = this.callback.onApply(view, insets);
+        WindowInsetsCompat result = this.callback.onApply(view, insets);
         if (Build.VERSION.SDK_INT >= 30) {
             return result.toWindowInsets();
         }
-        int flags = InsetsConstants.FLAGS;
         // Reached only below API 30, and only when the insets changed.
         ViewDispatch.refresh(view);
         return result.toWindowInsets();

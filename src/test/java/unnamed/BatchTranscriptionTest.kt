@@ -29,7 +29,7 @@ class BatchTranscriptionTest {
     fun proTranscribesARecordedSessionWithProgressAndFreeDoesNothing() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val checker = EntitlementChecker()
-        val repository = BelsavioRepository(context, checker, SessionRepository(context), SessionRepository2(DatabaseProvider(context)))
+        val repository = BelsavioRepository(context, checker, SessionRepository(context), VaultRepository(DatabaseProvider(context)))
         val recognizer = RecognizerHolder(ModelStore(SpeechFixtures.modelDir(tmp.root)))
         val holder = ItemHolder(CoroutineScope(Dispatchers.IO), checker, repository, recognizer)
         val raised = MutableState(false)

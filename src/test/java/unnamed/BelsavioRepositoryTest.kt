@@ -16,7 +16,7 @@ class BelsavioRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val entitlements = EntitlementChecker()
     private val plain = SessionRepository(context)
-    private val vault = SessionRepository2(DatabaseProvider(context))
+    private val vault = VaultRepository(DatabaseProvider(context))
     private val repository = BelsavioRepository(context, entitlements, plain, vault)
 
     @Test

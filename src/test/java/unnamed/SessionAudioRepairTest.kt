@@ -17,7 +17,7 @@ import java.io.File
 class SessionAudioRepairTest {
     private val context = RuntimeEnvironment.getApplication()
     private val checker = EntitlementChecker()
-    private val vault = SessionRepository2(DatabaseProvider(context))
+    private val vault = VaultRepository(DatabaseProvider(context))
     private val repository = BelsavioRepository(context, checker, SessionRepository(context), vault)
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class VaultStoreTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val vault = SessionRepository2(DatabaseProvider(context))
+    private val vault = VaultRepository(DatabaseProvider(context))
 
     private fun session(startedAt: Long, status: SessionStatus = SessionStatus.RECORDED) =
         Session(startedAt = startedAt, mode = RecordMode.REALTIME, source = AudioSource.DEFAULT, audioPath = "a.wav", status = status)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +20,10 @@ public class WindowInsetsListenerTest {
         View view = new View(RuntimeEnvironment.getApplication());
         WindowInsets platform = new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 48)).build();
-        InsetsCompat[] seen = new InsetsCompat[1];
+        WindowInsetsCompat[] seen = new WindowInsetsCompat[1];
         WindowInsetsListener listener = new WindowInsetsListener(view, (v, insets) -> {
             seen[0] = insets;
-            return InsetsCompat.wrap(new WindowInsets.Builder().build(), v);
+            return WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder().build(), v);
         });
         WindowInsets out = listener.onApplyWindowInsets(view, platform);
         assertEquals(24, seen[0].getInsets(WindowInsets.Type.systemBars()).top);

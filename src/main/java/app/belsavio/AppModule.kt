@@ -21,8 +21,8 @@ import unnamed.ModelStore
 import unnamed.RecognizerHolder
 import unnamed.RecordingController
 import unnamed.SessionRepository
-import unnamed.SessionRepository2
 import unnamed.SettingsStore
+import unnamed.VaultRepository
 
 /** The app's single instances, shared by RecordingService, BelsavioApp and the screen. */
 @Module
@@ -52,7 +52,7 @@ object AppModule {
 
     @Provides @Singleton
     fun sessions(@ApplicationContext context: Context, entitlements: EntitlementChecker) =
-        BelsavioRepository(context, entitlements, SessionRepository(context), SessionRepository2(DatabaseProvider(context)))
+        BelsavioRepository(context, entitlements, SessionRepository(context), VaultRepository(DatabaseProvider(context)))
 
     /** Batch transcription runs in its own app-wide scope, so it outlives the screen. */
     @Provides @Singleton

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  *
  * [runInTransaction] выполняет работу с сессией и списком сегментов в одной транзакции.
  */
-class SessionRepository2(
+class VaultRepository(
         @JvmField val database: DatabaseProvider
 ) : VaultStore {
 

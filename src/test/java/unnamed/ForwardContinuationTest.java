@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import org.junit.Test;
 
-public class SuspendContinuation2Test {
+public class ForwardContinuationTest {
     @Test
     public void forwardingResumesAfterTheElementThatSuspendedThenEmptiesTheSet() {
         List<Object> forwarded = new ArrayList<>();

@@ -3,14 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class ForwardContinuation extends ContinuationBase {
     public Serializable forwardSet;
-    public Iterator forwardedShadow;
+    public Iterator forwardIterator;
     public Object result;
     public int labelBits;
     public final SuspendOwner owner;
 
-    public SuspendContinuation2(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
+    public ForwardContinuation(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = suspendOwner;
     }
