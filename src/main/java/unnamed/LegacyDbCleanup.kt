@@ -29,7 +29,7 @@ internal class LegacyDbCleanup(
                 // Dispatchers.IO.
                 withContext(Dispatchers.IO) { SessionAudioRepair(3, timeMs, sessions, null).run(this) }
             }
-            1 -> (owner as pa).a(da1(timeMs), ww1.d)
+            1 -> (owner as PositionReceiver).receive(PackedPosition(timeMs), PositionMode.d)
             2 -> withContext(Dispatchers.IO) { SegmentLoader(owner as SessionRepository, timeMs, null, 1).invoke(this, null) }
             else -> {
                 // The two delays add up to timeMs; below 8 the first delay is negative and returns

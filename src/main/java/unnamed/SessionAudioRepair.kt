@@ -3,6 +3,7 @@ package unnamed
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState
 import app.belsavio.data.db.Session
 import java.io.File
 import java.io.RandomAccessFile
@@ -14,19 +15,20 @@ internal class SessionAudioRepair(
     private val second: Any?,
     private val third: Any? = null,
 ) {
+    @Suppress("UNCHECKED_CAST")
     internal suspend fun run(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val source = second as a41
-                (first as fo0).x()
-                val press = ul1(timeMs)
-                source.b(press)
-                source.b(vl1(press))
+                val source = second as InteractionSource
+                (first as FocusRequester).requestFocus()
+                val press = Press(timeMs)
+                source.emit(press)
+                source.emit(PressRelease(press))
             }
-            1 -> (first as vi1).a(second as CharSequence, timeMs, input as TextClassifier)
+            1 -> (first as RangeClassifier).classify(second as CharSequence, timeMs, input as TextClassifier)
             2 -> {
-                val target = first as yu1
-                animate(0f, target.g(timeMs), 0f, spring(), w9(second as zo1, target, input as wu1, 3))
+                val target = first as ScrollAxis
+                animate(0f, target.toDistance(timeMs), 0f, spring(), ScrollStep(second as ScrolledDistance, target, input as ScrollScope, 3))
             }
             3 -> repairInterruptedSessions(first as BelsavioRepository, timeMs)
             4 -> {
@@ -34,17 +36,17 @@ internal class SessionAudioRepair(
                 (first as RequestHandler).handle(second as Request)
             }
             else -> {
-                val source = second as a41?
-                val state = first as x41
-                val previous = state.value as ul1?
+                val source = second as InteractionSource?
+                val state = first as MutableState<Any?>
+                val previous = state.value as Press?
                 if (previous != null) {
-                    source?.b(tl1(previous))
-                    // Any value already held is passed through tl1 and cleared before the new one
+                    source?.emit(PressCancel(previous))
+                    // Any value already held is passed through PressCancel and cleared before the new one
                     // is stored, so state holds at most one.
                     state.value = null
                 }
-                val press = ul1(timeMs)
-                source?.b(press)
+                val press = Press(timeMs)
+                source?.emit(press)
                 state.value = press
             }
         }

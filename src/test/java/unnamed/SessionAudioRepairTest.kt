@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -53,16 +54,16 @@ class SessionAudioRepairTest {
 
     @Test
     fun aNewPressCancelsTheOneHeld() = runBlocking {
-        val source = a41()
+        val source = InteractionSource()
         val sent = mutableListOf<Any>()
         val collector = launch(start = CoroutineStart.UNDISPATCHED) { source.interactions.collect { sent.add(it) } }
-        val state = x41()
+        val state = mutableStateOf<Any?>(null)
         SessionAudioRepair(5, 1L, state, source).run(null)
         SessionAudioRepair(5, 2L, state, source).run(null)
         yield()
         collector.cancel()
-        assertEquals(listOf(ul1::class.java, tl1::class.java, ul1::class.java), sent.map { it.javaClass })
-        assertSame(sent[0], (sent[1] as tl1).press)
+        assertEquals(listOf(Press::class.java, PressCancel::class.java, Press::class.java), sent.map { it.javaClass })
+        assertSame(sent[0], (sent[1] as PressCancel).press)
         assertSame(sent[2], state.value)
     }
 }
