@@ -4,6 +4,8 @@ import android.graphics.Paint;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class ActionItems {
     private ActionItems() {
     }
@@ -50,7 +52,7 @@ public final class ActionItems {
             int height = (int) Math.ceil(metrics.descent - metrics.ascent);
             width = Math.max(Constraints.minWidth(constraints), Math.min(width, Constraints.maxWidth(constraints)));
             height = Math.max(Constraints.minHeight(constraints), Math.min(height, Constraints.maxHeight(constraints)));
-            return new MeasureResult(width, height, placement -> UnitValue.UNIT);
+            return new MeasureResult(width, height, placement -> Unit.INSTANCE);
         }
 
         @Override

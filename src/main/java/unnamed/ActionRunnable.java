@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,7 +29,7 @@ public final class ActionRunnable implements Function0 {
                 } else {
                     CoroutineLaunchers.launch(Closeables.scope(chat), null, null, new BackgroundTask(chat, RecordMode.RECORD_ONLY, null, 19), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 TrackedItem trackedItem = (TrackedItem)this.payload;
@@ -67,7 +68,7 @@ public final class ActionRunnable implements Function0 {
                         CoroutineLaunchers.launch(itemHolder.scope, null, null, new ItemUpdateBlock(itemHolder, id, null, 1), 3);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function0 runnable = (Function0)this.payload;
@@ -76,7 +77,7 @@ public final class ActionRunnable implements Function0 {
                 } else {
                     runnable.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ScopeOwner connector = (ScopeOwner)this.payload;
@@ -85,7 +86,7 @@ public final class ActionRunnable implements Function0 {
                 } else {
                     CoroutineLaunchers.launch(Closeables.scope(connector), null, null, new BackgroundTask(connector, RecordMode.RECORD_ONLY, null, 6), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

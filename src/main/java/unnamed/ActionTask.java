@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A suspend block that runs an action.
  */
@@ -15,7 +17,7 @@ public final class ActionTask extends ContinuationImpl implements Suspend2Functi
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((ActionTask) create((ContinuationCallback) continuation, scope)).invokeSuspend(UnitValue.UNIT);
+        return ((ActionTask) create((ContinuationCallback) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +29,6 @@ public final class ActionTask extends ContinuationImpl implements Suspend2Functi
     public Object invokeSuspend(Object result) {
         CoroutineSupport.throwOnFailure(result);
         action.compute();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * An alignment by horizontal and vertical bias, from -1 (start, top) to 1 (end, bottom). As a
  * measure policy it is a box: its children are measured within its maximum and aligned inside it.
@@ -40,7 +42,7 @@ public final class Alignment implements MeasurePolicy {
                 ((PlacementScope) placement).place(placeable, align(boxWidth - placeable.width, horizontalBias),
                     align(boxHeight - placeable.height, verticalBias), null);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,7 +24,7 @@ public final class AnimationStepFunction implements Function1 {
                 // Seeds lastTime so the first real step measures from this frame rather than from
                 // an older value.
                 receiver.lastTime = frameTime;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 long longValue = frameTime - receiver.lastTime;
                 receiver.lastTime = frameTime;
@@ -83,7 +84,7 @@ public final class AnimationStepFunction implements Function1 {
                     }
                     animator2.refresh();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

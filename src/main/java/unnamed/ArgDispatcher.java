@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 public final class ArgDispatcher implements Suspend2Function {
     public final int kind;
 
@@ -24,7 +26,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -34,7 +36,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
@@ -44,7 +46,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
@@ -54,7 +56,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer5 = (Composer) obj;
@@ -64,7 +66,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 5: {
                 CompositionLocalMap compositionLocalMap = (CompositionLocalMap) obj;
@@ -113,7 +115,7 @@ public final class ArgDispatcher implements Suspend2Function {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ContentRenderer.render(LayoutUtils.keyOf(1), composer6);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 13:
                 return ((Measurable) obj).maxWidth((Integer) obj2);

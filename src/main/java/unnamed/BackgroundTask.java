@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stores the recording mode the user chose on the owner's screen (kinds 19 and 6). */
 public final class BackgroundTask implements Suspend2Function {
     public final ScopeOwner owner;
@@ -13,6 +15,6 @@ public final class BackgroundTask implements Suspend2Function {
     @Override
     public Object invoke(Object scope, Object continuation) {
         owner.settings.setMode(mode);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs a session's block as a coroutine body.
  */
@@ -17,6 +19,6 @@ public final class BlockCoroutine implements Suspend2Function {
     @Override
     public Object invoke(Object scope, Object continuation) {
         block.run(session, events);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.belsavio.data.db.Segment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -31,7 +32,7 @@ public final class CallbackLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0: {

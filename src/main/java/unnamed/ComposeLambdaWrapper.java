@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposeLambdaWrapper implements Suspend2Function {
@@ -27,6 +28,6 @@ public final class ComposeLambdaWrapper implements Suspend2Function {
             // Skipping keeps the output from the previous composition instead of rendering again.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

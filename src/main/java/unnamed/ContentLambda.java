@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class backs four composable bodies. index chooses the layout wrapped around body: 0 is a
  * fixed-size box, 1 is a column, 2 is a padded box with a stroke, and any other value is a plain
@@ -18,7 +20,7 @@ public final class ContentLambda implements Suspend2Function {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ContentBlock contentBlock = this.body;
         switch (i) {
             case 0:

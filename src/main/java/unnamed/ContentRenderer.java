@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class ContentRenderer {
@@ -30,7 +31,7 @@ public final class ContentRenderer {
                 for (int kind = 2; kind <= 4; kind++) {
                     new ArgDispatcher(kind, (byte) 0).invoke(c, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             new ContentLambda(LambdaUtils.composableLambda(-1185434101, actions, composer), 1).invoke(composer, 0);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Loads a visible holder's content through the dispatcher into the load state. A holder that is
  * hidden again before the task runs loads nothing.
@@ -22,6 +24,6 @@ public final class ContentTask implements Suspend2Function {
         if (holder.isVisible()) {
             loadState.loaded.setValue(dispatcher.load(content));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

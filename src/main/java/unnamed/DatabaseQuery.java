@@ -2,6 +2,7 @@ package unnamed;
 
 import app.belsavio.data.db.Session;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,6 +33,6 @@ public final class DatabaseQuery implements Function1 {
         } finally {
             statement.close();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

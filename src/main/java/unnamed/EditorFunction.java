@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +27,7 @@ public final class EditorFunction implements Function1 {
                 PackedOffset packedOffset = (PackedOffset) obj;
                 // The offset is ignored; any offset triggers a refresh.
                 receiver.refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Line line = (Line) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stores the audio source the user chose on the owner's screen (kind 7).
  */
@@ -17,6 +19,6 @@ public final class Events implements Suspend2Function {
     @Override
     public Object invoke(Object scope, Object continuation) {
         owner.settings.setSource(source);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

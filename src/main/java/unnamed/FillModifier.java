@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -60,7 +61,7 @@ public final class FillModifier extends ModifierNodeElement implements Function3
         return ((MeasureScope) scope).layout(clamp(placeable.width + horizontal, minWidth, maxWidth),
             clamp(placeable.height + vertical, minHeight, maxHeight), placement -> {
                 ((PlacementScope) placement).place(placeable, Math.round(start), Math.round(top), null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Index 23: reads StateLocals.CURRENT for a DirectionalLayout and takes its alternate source from it. */
@@ -17,6 +18,6 @@ public final class IndexedCallback implements Function0 {
         LocalState state = (LocalState) CoroutineUtils.currentValueOf(node, StateLocals.CURRENT);
         node.currentState = state;
         node.alternateSource = state != null ? state.createSource() : null;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -22,6 +23,6 @@ public final class ItemUpdateBlock implements Suspend2Function {
         // child coroutine of the launched one, which hands it its own.
         BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (child, childContinuation) -> holder.transcribe(id, (Continuation) childContinuation));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,6 +28,6 @@ public final class LayerCallback implements Function1 {
         layer.clip = element.clip;
         layer.ambientColor = element.ambientColor;
         layer.spotColor = element.spotColor;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Row and column policies. Children follow each other with spacing between them; weighted ones
  * share the room the others leave, by weight; across, each is aligned by the alignment's bias.
@@ -70,7 +72,7 @@ public final class LayoutHelper {
                 ((PlacementScope) placement).place(placeable, vertical ? across : position, vertical ? position : across, null);
                 position += (vertical ? placeable.height : placeable.width) + gap;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

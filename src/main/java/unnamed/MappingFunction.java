@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,8 +45,8 @@ public final class MappingFunction implements Function1 {
             case 3: {
                 PropertyWriter propertyWriter = (PropertyWriter) obj;
                 PropKey[] properties = PropKeys.all;
-                propertyWriter.set(PropNames.marker, UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                propertyWriter.set(PropNames.marker, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 4: {
                 // x sits in the high 32 bits, y in the low 32 bits
@@ -121,11 +122,11 @@ public final class MappingFunction implements Function1 {
                 return ((Session) obj).getId();
             case 12: {
                 Marker marker = (Marker) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 PlacementScope placementScope = (PlacementScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 PropertyWriter propertyWriter2 = (PropertyWriter) obj;
@@ -133,11 +134,11 @@ public final class MappingFunction implements Function1 {
                 WriterKey flag = PropNames.flag;
                 PropKey flagProperty = PropKeys.all[5];
                 propertyWriter2.set(flag, Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Holder holder = (Holder) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 SearchContext ctx = (SearchContext) obj;
@@ -238,11 +239,11 @@ public final class MappingFunction implements Function1 {
             }
             case 23: {
                 Tag tag = (Tag) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Wrapper wrapper = (Wrapper) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 BoundsItem boundsItem = (BoundsItem) obj;
@@ -267,8 +268,8 @@ public final class MappingFunction implements Function1 {
                 return CollectionUtils.listOf(new BoundsItem[]{boundsItem});
             }
             case 26:
-                ((PropertyWriter) obj).set(PropNames.signal, UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((PropertyWriter) obj).set(PropNames.signal, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 27:
                 // True while the cursor has another row, which this call also moves onto.
                 return Boolean.valueOf(((Cursor) obj).moveToNext());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Moves content from one state holder to another. The step (a SuspendFunction given the source
  * holder) tells how far the move came; that goes to progress, the content and visibility pass to
@@ -49,6 +51,6 @@ public final class Pipeline {
         from.visibility.setValue(false);
         to.visibility.setValue(true);
         subscription.dispatch(subscription.key, receiver.current, 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,6 +19,6 @@ public final class ProgressCallback implements Function1 {
     @Override
     public Object invoke(Object bytesRead) {
         download.state.updateState(null, new Progress((Long) bytesRead, total));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.belsavio.data.db.Session;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -51,7 +52,7 @@ public final class QueryLambda implements Function1 {
                     return SessionDao.readSessions(statement);
                 default:
                     statement.step();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } finally {
             statement.close();

@@ -7,6 +7,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.sequences.SequencesKt;
@@ -49,24 +50,24 @@ public final class SegmentLoader extends ContinuationImpl implements Suspend2Fun
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope)receiver;
                 SegmentLoader loader = new SegmentLoader((SessionRepository) this.owner, this.id, (ContinuationCallback)continuation, 0);
-                return loader.invokeSuspend(UnitValue.INSTANCE);
+                return loader.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CoroutineScope coroutineScope = (CoroutineScope)receiver;
                 SegmentLoader loader = new SegmentLoader((SessionRepository) this.owner, this.id, (ContinuationCallback)continuation, 1);
-                return loader.invokeSuspend(UnitValue.INSTANCE);
+                return loader.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 CoroutineScope coroutineScope = (CoroutineScope)receiver;
                 SegmentLoader loader = new SegmentLoader((SessionRepository) this.owner, this.id, (ContinuationCallback)continuation, 2);
-                return loader.invokeSuspend(UnitValue.INSTANCE);
+                return loader.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 SessionHandle sessionHandle = (SessionHandle)receiver;
                 SegmentLoader loader = new SegmentLoader(this.id, (ContinuationCallback)continuation);
                 loader.owner = sessionHandle;
-                loader.invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                loader.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -155,7 +156,7 @@ public final class SegmentLoader extends ContinuationImpl implements Suspend2Fun
                 Subscription subscription = handle.subscription;
                 // Sends the subscription's key with this id and the value 1.
                 subscription.dispatch(subscription.key, this.id, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Places what it wraps with its layer block, which sets up the layer. */
@@ -15,7 +16,7 @@ public final class ShadowLayerNode extends ModifierNode implements MeasureModifi
         NodePlaceable placeable = measurable.measure(constraints);
         return scope.layout(placeable.width, placeable.height, placement -> {
             ((PlacementScope) placement).place(placeable, 0, 0, layerBlock);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }

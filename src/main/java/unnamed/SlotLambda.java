@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The composable of a row's leading (index 0) or trailing (index 1) slot. */
 public final class SlotLambda implements Suspend2Function {
     public final int index;
@@ -19,6 +21,6 @@ public final class SlotLambda implements Suspend2Function {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,7 +34,7 @@ public final class StateChangeHandler implements Function1 {
 
     /**
      * Does nothing unless the event's visibility differs from the holder's, and always returns
-     * UnitValue.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object event) {
@@ -41,7 +42,7 @@ public final class StateChangeHandler implements Function1 {
         StateHolder stateHolder = this.stateHolder;
         boolean wasVisible = stateHolder.isVisible();
         boolean isVisible = change.isVisible();
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (wasVisible != isVisible) {
             boolean isNowVisible = change.isVisible();
             stateHolder.visibility.setValue(isNowVisible);

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Forwards the elements of a set to a sink (a SuspendFunction) one at a time, then empties the set.
  * When the sink suspends, suspend returns SUSPENDED and ForwardContinuation re-enters it at the
@@ -49,8 +51,8 @@ public final class SuspendOwner {
         ((Set) set).clear();
         // A run that suspended finishes by resuming the caller that got SUSPENDED.
         if (resumed && cont.completion != null) {
-            return cont.completion.resumeWith(UnitValue.INSTANCE);
+            return cont.completion.resumeWith(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

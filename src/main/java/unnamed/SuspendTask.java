@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 
@@ -35,6 +36,6 @@ public final class SuspendTask implements Suspend2Function {
         } catch (Throwable failure) {
             deferred.deferred.completeExceptionally(failure);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlin.Unit;
+
 /**
  * A suspend block that runs an Animator on the display's frames: the first frame only sets its
  * clock, each later one steps it, until it has no tween left.
@@ -16,7 +18,7 @@ public final class Task extends ContinuationImpl implements Suspend2Function {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((Task) create((ContinuationCallback) continuation, scope)).invokeSuspend(UnitValue.UNIT);
+        return ((Task) create((ContinuationCallback) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +46,6 @@ public final class Task extends ContinuationImpl implements Suspend2Function {
                 });
             }
         });
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.DeserializationStrategy;
@@ -46,9 +47,9 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.label;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // Labels 3, 6, 7 and 9 return the body's result. The other labels discard it and return
-        // UnitValue.
+        // Unit.
         switch (i) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
@@ -124,7 +125,7 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
         int i = this.label;
         TextClassifier textClassifier = null;
         String str;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj2 = this.receiver;
         switch (i) {
             case 0:

@@ -2,6 +2,8 @@ package unnamed;
 
 import app.belsavio.data.db.VaultDatabase;
 
+import kotlin.Unit;
+
 /**
  * The body of a vault transaction. Kind 5 imports a session through its rebaser and gives the new
  * id.
@@ -20,7 +22,7 @@ public final class TransactionLambda extends ContinuationImpl implements Suspend
 
     @Override
     public Object invoke(Object receiver, Object continuation) {
-        return ((TransactionLambda) create((ContinuationCallback) continuation, receiver)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TransactionLambda) create((ContinuationCallback) continuation, receiver)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

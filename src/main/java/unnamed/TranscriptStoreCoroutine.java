@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -47,7 +48,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
    @Override
    public final Object invoke(Object value, Object continuation) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
             TaskScope scope = (TaskScope)value;
@@ -199,7 +200,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                return current instanceof SuccessResult && current.priority <= ((ResultBase)this.captured).priority;
             }
             case 3: {
-               UnitValue unit = UnitValue.INSTANCE;
+               Unit unit = Unit.INSTANCE;
                TaskScope scope = (TaskScope)this.receiver;
                CoroutineSupport.throwOnFailure(result);
                ModelDownload download = (ModelDownload)this.captured;
@@ -397,7 +398,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                   retryDir.mkdirs();
                   tmp.renameTo(new File(retryDir, "sessions.json"));
                }
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 5: {
                // Kind 5: a missing file gives an empty store, and an unreadable one is logged and
@@ -490,7 +491,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                // already saved.
                String value = ((RecordMode)this.captured).name();
                editor.put(key, value);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 8: {
                PreferenceEditor editor = (PreferenceEditor)this.receiver;
@@ -498,7 +499,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                PreferenceKey key = SettingsKeys.SOURCE;
                String value = ((AudioSource)this.captured).name();
                editor.put(key, value);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             default: {
                PreferenceEditor editor = (PreferenceEditor)this.receiver;
@@ -507,7 +508,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                // Flag 2 is NO_WRAP, so the stored string has no line breaks.
                String value = Base64.encodeToString((byte[])this.captured, 2);
                editor.put(key, value);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Emits a row holding the optional leading and trailing slots and a box holding layoutBody. Each
  * part gets its own text style and tag.
@@ -86,7 +88,7 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -94,7 +96,7 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
                 OwnerScope scope = this.scope;
 
                 col.render(scope, this.block, composer4, LayoutUtils.keyOf(1));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 
@@ -225,7 +227,7 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
             composer.skipToGroupEnd();
         }
 
-        UnitValue a6 = UnitValue.INSTANCE;
+        Unit a6 = Unit.INSTANCE;
 
         return a6;
     }

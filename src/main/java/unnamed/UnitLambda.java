@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The argument must be Unit, otherwise the cast throws; the result is always Unit.
  */
@@ -8,7 +10,7 @@ public final class UnitLambda implements SuspendFunction {
 
    @Override
    public final Object invoke(Object value, ContinuationCallback continuation) {
-      UnitValue unit = (UnitValue)value;
-      return UnitValue.INSTANCE;
+      Unit unit = (Unit)value;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import app.belsavio.data.db.VaultDatabase;
 
+import kotlin.Unit;
+
 /**
  * A query that a {@link FlowWrapper} runs again after each change. Kind 15 lists every session,
  * newest first.
@@ -18,7 +20,7 @@ public class WatchQuery extends ContinuationImpl implements Suspend2Function {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((WatchQuery) create((ContinuationCallback) continuation, receiver)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WatchQuery) create((ContinuationCallback) continuation, receiver)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

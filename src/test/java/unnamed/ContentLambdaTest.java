@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class ContentLambdaTest {
-    static final ContentBlock EMPTY = new ContentBlock(1, (Suspend2Function) (c, f) -> UnitValue.INSTANCE, true);
+    static final ContentBlock EMPTY = new ContentBlock(1, (Suspend2Function) (c, f) -> Unit.INSTANCE, true);
 
     static LayoutNode child(LayoutNode node, int index) {
         return (LayoutNode) node.children().content[index];

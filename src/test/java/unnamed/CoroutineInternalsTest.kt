@@ -79,7 +79,7 @@ class CounterEmitContinuationTest {
         val counter = Counter()
         val bus = EventBus()
         val emitted = mutableListOf<Any?>()
-        val emitter = Suspend2Function { value, _ -> emitted.add(value); UnitValue.INSTANCE }
+        val emitter = Suspend2Function { value, _ -> emitted.add(value); Unit }
         val note = async(start = CoroutineStart.UNDISPATCHED) { bus.events.flow.first() }
         CounterEmitContinuation(counter, bus, "a", true)(emitter)
         assertEquals(1, counter.current)

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlin.Unit;
 import org.junit.Test;
 
 public class ForwardContinuationTest {
@@ -21,7 +23,7 @@ public class ForwardContinuationTest {
                 pending[0] = continuation;
                 return Suspension.SUSPENDED;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         Object[] done = new Object[1];
         ContinuationBase completion = new ContinuationBase(null) {
@@ -35,9 +37,9 @@ public class ForwardContinuationTest {
         assertSame(Suspension.SUSPENDED, owner.suspend(set, "c", completion));
         assertEquals(Arrays.asList("a"), forwarded);
 
-        pending[0].resumeWith(UnitValue.INSTANCE);
+        pending[0].resumeWith(Unit.INSTANCE);
         assertEquals(Arrays.asList("a", "b", "c"), forwarded);
         assertTrue(set.isEmpty());
-        assertSame(UnitValue.INSTANCE, done[0]);
+        assertSame(Unit.INSTANCE, done[0]);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
@@ -27,7 +28,7 @@ public class LayoutLambdaTest {
             return scope.layout(10, 10, placement -> {
                 ((PlacementScope) placement).place(placeables[2], 0, 0, null);
                 ((PlacementScope) placement).place(placeables[0], 5, 0, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         };
         parent.measure(Constraints.of(0, 100, 0, 100));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 import org.junit.Test;
 
 public class ReadContinuationTest {
@@ -19,7 +21,7 @@ public class ReadContinuationTest {
                 pending[0] = continuation;
                 return Suspension.SUSPENDED;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         Object[] done = new Object[1];
         Continuation completion = new Continuation(null) {
@@ -32,7 +34,7 @@ public class ReadContinuationTest {
         assertSame(Suspension.SUSPENDED, new ReaderFunction().read("abcd", 1, sink, completion));
         assertEquals(Arrays.asList('b'), taken);
 
-        pending[0].resumeWith(UnitValue.INSTANCE);
+        pending[0].resumeWith(Unit.INSTANCE);
         assertEquals(Arrays.asList('b', 'c', 'd'), taken);
         assertEquals(3, ((ReadState) done[0]).count);
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 import org.junit.Test;
 
 public class SuspendContinuationTest {
@@ -27,7 +29,7 @@ public class SuspendContinuationTest {
         List<Object> heard = new ArrayList<>();
         Subscription subscription = new Subscription("moves", Orientation.Horizontal, (key, id, value) -> {
             heard.addAll(Arrays.asList(key, id, value));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         Object[] done = new Object[1];
         ContinuationCallback completion = result -> done[0] = result;
@@ -41,6 +43,6 @@ public class SuspendContinuationTest {
         assertFalse(from.isVisible());
         assertTrue(to.isVisible());
         assertEquals(Arrays.asList("moves", 42L, 1), heard);
-        assertSame(UnitValue.INSTANCE, done[0]);
+        assertSame(Unit.INSTANCE, done[0]);
     }
 }
