@@ -35,13 +35,13 @@ public final class AssetStore {
 
     public Serializable cachedKey;
 
-    public AssetStore(final Transport executor, final TextStyle source, final boolean ready, final Codec codec, final Strategy strategy, final List list) {
+    public AssetStore(final Transport executor, final TextStyle source, final boolean ready, final Density density, final Strategy strategy, final List list) {
 
         this.ready = ready;
 
         this.executor = executor;
         this.source = source;
-        this.config = codec;
+        this.config = density;
         this.extra = strategy;
         this.items = list;
     }
@@ -99,11 +99,11 @@ public final class AssetStore {
 
         final TextStyle style = ModifierUtils.resolve(((TextStyle) source), handle);
 
-        final Codec codec = (Codec) config;
+        final Density density = (Density) config;
 
         List positional2 = (List) items;
 
-        sessionState = new SessionState(transport, style, positional2, codec, (Strategy) extra);
+        sessionState = new SessionState(transport, style, positional2, density, (Strategy) extra);
 
         session = sessionState;
     }

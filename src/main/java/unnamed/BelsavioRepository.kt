@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * WHY: One place for session lifecycle — create, save, update, delete, read.
+ * One place for session lifecycle — create, save, update, delete, read.
  * Routes every call to the encrypted vault store when the vault is entitled,
  * otherwise to the plain store, and migrates plain sessions into the vault.
  */
@@ -55,10 +55,10 @@ class BelsavioRepository(
 
   suspend fun addSegment(
     sessionId: Long,
-    startedAtMs: Long,
-    durationMs: Long,
-    audioPath: String,
-  ) = currentStore().insertSegment(sessionId, startedAtMs, durationMs, audioPath)
+    startMs: Long,
+    endMs: Long,
+    text: String,
+  ) = currentStore().insertSegment(sessionId, startMs, endMs, text)
 
   suspend fun updateStatus(sessionId: Long, status: SessionStatus) =
     currentStore().updateSessionAt(sessionId, status)

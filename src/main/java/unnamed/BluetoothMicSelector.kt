@@ -51,7 +51,7 @@ class BluetoothMicSelector(val context: Context) {
                                     it.type == btDevice.type && it.productName == btDevice.productName
                                 }
                             AudioInput(
-                                deviceId = MediaRecorder.AudioSource.VOICE_COMMUNICATION,
+                                audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION,
                                 displayName = btDevice.productName.toString() + if (btDevice.type == AudioDeviceInfo.TYPE_BLE_HEADSET) " (LE Audio)" else " (SCO)",
                                 preferredDevice = inputDevice,
                                 source = AudioSource.BLUETOOTH_HEADSET,
@@ -109,7 +109,7 @@ class BluetoothMicSelector(val context: Context) {
                 it.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
             }
         return AudioInput(
-            deviceId = MediaRecorder.AudioSource.VOICE_COMMUNICATION,
+            audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION,
             displayName = (btDevice?.productName?.toString() ?: "Bluetooth headset") + " (SCO)",
             preferredDevice = btDevice,
             source = AudioSource.BLUETOOTH_HEADSET,
@@ -120,9 +120,9 @@ class BluetoothMicSelector(val context: Context) {
         // UNPROCESSED is used only when the property is exactly "true"; otherwise MIC is used.
         val preferUnprocessed = audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED) == "true"
         val mic = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS).firstOrNull { it.type == AudioDeviceInfo.TYPE_BUILTIN_MIC }
-        val deviceId = if (preferUnprocessed) MediaRecorder.AudioSource.UNPROCESSED else MediaRecorder.AudioSource.MIC
+        val audioSource = if (preferUnprocessed) MediaRecorder.AudioSource.UNPROCESSED else MediaRecorder.AudioSource.MIC
         return AudioInput(
-            deviceId = deviceId,
+            audioSource = audioSource,
             displayName = displayName ?: "Phone microphone",
             preferredDevice = mic,
             source = AudioSource.PHONE_MIC,

@@ -77,11 +77,11 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 3: {
-                SegmentDao repository = (SegmentDao) first;
+                SegmentDao dao = (SegmentDao) first;
                 ArrayList items = (ArrayList) second;
                 DbConnection connection = (DbConnection) obj;
                 connection.getClass();
-                DataInsertAdapter inserter = repository.inserter;
+                DataInsertAdapter inserter = dao.inserter;
                 DbStatement statement = connection.prepare("INSERT OR ABORT INTO `segments` (`id`,`sessionId`,`startMs`,`endMs`,`text`) VALUES (nullif(?, 0),?,?,?,?)");
                 try {
                     for (Object item : items) {
@@ -103,19 +103,18 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 4: {
-                SegmentDao repository = (SegmentDao) first;
+                SegmentDao dao = (SegmentDao) first;
                 Segment segment = (Segment) second;
                 DbConnection connection = (DbConnection) obj;
                 connection.getClass();
-                DataInsertAdapter inserter = repository.inserter;
-                return inserter.insert(connection, segment);
+                return dao.inserter.insert(connection, segment);
             }
 
             case 5: {
-                ScopeOwner repository = (ScopeOwner) first;
-                AudioSource repository2 = (AudioSource) second;
+                ScopeOwner owner = (ScopeOwner) first;
+                AudioSource source = (AudioSource) second;
                 ((Boolean) obj).getClass();
-                CoroutineLaunchers.launch(Closeables.scope(repository), null, null, new Events(repository, repository2, null, 7), 3);
+                CoroutineLaunchers.launch(Closeables.scope(owner), null, null, new Events(owner, source, null, 7), 3);
                 return unit;
             }
 
@@ -152,10 +151,10 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 9: {
-                MutableState day = (MutableState) first;
+                MutableState state = (MutableState) first;
                 StateHolder holder = (StateHolder) second;
                 Event event = (Event) obj;
-                return new ActionHandler(day, 4, holder);
+                return new ActionHandler(state, 4, holder);
             }
 
             case 10: {
@@ -172,7 +171,7 @@ public final class CallbackLambda implements Function1 {
             case 11: {
                 Item item = (Item) first;
                 Ident ident = ((LinkHolder) second).ident;
-                StyleScope session = (StyleScope) obj;
+                StyleScope scope = (StyleScope) obj;
                 Snapshot mark = (Snapshot) item.value;
                 Mark current = mark.current();
                 Style base = current != null ? current.base : null;
@@ -203,10 +202,10 @@ public final class CallbackLambda implements Function1 {
                         pressed = pressedMark.pressed;
                     }
                 }
-                Style pos = hovered != null ? hovered.merge(pressed) : pressed;
+                Style style = hovered != null ? hovered.merge(pressed) : pressed;
                 RefBox ref = new RefBox();
-                StyleApplier applier = new StyleApplier(ref, item, pos);
-                session.style = session.base.then(applier);
+                StyleApplier applier = new StyleApplier(ref, item, style);
+                scope.style = scope.base.then(applier);
                 return unit;
             }
 
@@ -279,20 +278,20 @@ public final class CallbackLambda implements Function1 {
             }
 
             case 14: {
-                TaskScope tokenizer = (TaskScope) first;
+                TaskScope scope = (TaskScope) first;
                 Animator animator = (Animator) second;
                 Event event = (Event) obj;
-                Task statements = new Task(animator, null);
-                CoroutineLaunchers.launch(tokenizer, null, CoroutineStart.UNDISPATCHED, statements, 1);
+                Task task = new Task(animator, null);
+                CoroutineLaunchers.launch(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
                 return new EffectResult(3);
             }
 
             case 15: {
-                Animator scope = (Animator) first;
-                AnimationEntry statement = (AnimationEntry) second;
+                Animator animator = (Animator) first;
+                AnimationEntry entry = (AnimationEntry) second;
                 Event event = (Event) obj;
-                scope.animations.add(statement);
-                return new ActionHandler(scope, 8, statement);
+                animator.animations.add(entry);
+                return new ActionHandler(animator, 8, entry);
             }
 
             case 16: {
@@ -300,24 +299,24 @@ public final class CallbackLambda implements Function1 {
                 TaskScope coroutineScope = (TaskScope) second;
                 Event event = (Event) obj;
                 Thread thread = Thread.currentThread();
-                CompletionHandler execution = new CompletionHandler(new CallbackLambda(thread, 19, coroutineScope));
-                ((WorkHandleImpl) handle).onCompletion(execution);
+                CompletionHandler handler = new CompletionHandler(new CallbackLambda(thread, 19, coroutineScope));
+                ((WorkHandleImpl) handle).onCompletion(handler);
                 return new DisposeAction(13, handle);
             }
 
             case 17: {
-                Animator block = (Animator) first;
+                Animator parent = (Animator) first;
                 Animator child = (Animator) second;
                 Event event = (Event) obj;
-                block.children.add(child);
-                return new ActionHandler(block, 6, child);
+                parent.children.add(child);
+                return new ActionHandler(parent, 6, child);
             }
 
             case 18: {
-                Animator block = (Animator) first;
-                DeferredAnimation expression = (DeferredAnimation) second;
+                Animator animator = (Animator) first;
+                DeferredAnimation animation = (DeferredAnimation) second;
                 Event event = (Event) obj;
-                return new ActionHandler(block, 7, expression);
+                return new ActionHandler(animator, 7, animation);
             }
 
             case 19: {
@@ -342,11 +341,11 @@ public final class CallbackLambda implements Function1 {
             }
 
             default: {
-                ViewAttacher chart = (ViewAttacher) first;
+                ViewAttacher attacher = (ViewAttacher) first;
                 View view = (View) second;
                 Event event = (Event) obj;
-                chart.attach(view);
-                return new ActionHandler(chart, 9, view);
+                attacher.attach(view);
+                return new ActionHandler(attacher, 9, view);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.belsavio.data.db.Session;
  * Kind 0 binds segment rows and kind 1 binds session rows. The bind order must match the column
  * order in createQuery for the same kind.
  */
-public final class DataInsertAdapter extends ScopeFactory {
+public final class DataInsertAdapter extends InsertAdapter {
    public final int kind;
 
    public DataInsertAdapter() {

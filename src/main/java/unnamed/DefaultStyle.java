@@ -1,14 +1,10 @@
 package unnamed;
 
 public abstract class DefaultStyle {
-    public static final StyleConfig DEFAULT_TEXT_STYLE;
+    public static final ListMeasureResult EMPTY_MEASURE_RESULT;
 
     static {
-        EmptyResultProvider fu = new EmptyResultProvider();
-        ServiceScope wu = CoroutineUtils.scope(MainDispatcher.MAIN);
-        DensityInfo v = LambdaUtils.create();
-        long pack = TimeUtils.pack(0, 0, 0, 0, 15);
-        DEFAULT_TEXT_STYLE = new StyleConfig(null, 0, false, 0.0f, fu, 0.0f, false, wu, v, pack, EmptyCollections.EMPTY, 0, 0, 0, Orientation.Vertical, 0, 0);
+        EMPTY_MEASURE_RESULT = new ListMeasureResult(null, 0, false, 0.0f, new EmptyResultProvider(), 0.0f, false, CoroutineUtils.scope(MainDispatcher.MAIN), LambdaUtils.create(), TimeUtils.pack(0, 0, 0, 0, 15), EmptyCollections.EMPTY, 0, 0, 0, Orientation.Vertical, 0, 0);
     }
 
     public static final RepeatAction rememberAction(Composer composer) {

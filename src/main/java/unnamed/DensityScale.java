@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Converts dp to pixels by the density's scale. */
-public interface DensityScale extends Codec {
+public interface DensityScale extends Density {
     default float dpToPx(float dp) {
         return dp * scale();
     }

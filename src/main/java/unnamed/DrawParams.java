@@ -7,7 +7,7 @@ public final class DrawParams {
     public DrawCanvas canvas;
     public ReadingDirection layoutDirection;
     public long size;
-    public Codec density;
+    public Density density;
 
     @Override
     public boolean equals(Object other) {

@@ -103,7 +103,7 @@ public final class EditorFunction implements Function1 {
                                 Float.intBitsToFloat((int) (endEdge & 0xffffffffL)));
                         // The bottom reaches 25 units, scaled by the codec, below that; a scale of
                         // 2 adds 50.
-                        float bottom = ((Codec) selection.owner.config).scale() * 25.0f + maxY;
+                        float bottom = ((Density) selection.owner.config).scale() * 25.0f + maxY;
                         rect = new Rect(minX, minY, maxX, bottom);
                     } else {
                         rect = empty;

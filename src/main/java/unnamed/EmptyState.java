@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A job state without completion nodes: active or not, and no list.
  */
-public final class EmptyState implements Layoutable {
+public final class EmptyState implements Incomplete {
     public final boolean active;
 
     public EmptyState(boolean active) {
@@ -11,12 +11,12 @@ public final class EmptyState implements Layoutable {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isActive() {
         return active;
     }
 
     @Override
-    public ListNode getMeasure() {
+    public ListNode getList() {
         return null;
     }
 }

@@ -28,13 +28,13 @@ public final class FillModifier extends ModifierNodeElement implements Function3
     @Override
     public ModifierNode create() {
         LayoutModifierNode node = new LayoutModifierNode();
-        node.content = this;
+        node.measureBlock = this;
         return node;
     }
 
     @Override
     public void update(ModifierNode node) {
-        ((LayoutModifierNode) node).content = this;
+        ((LayoutModifierNode) node).measureBlock = this;
     }
 
     @Override

@@ -6,14 +6,14 @@ import sun.misc.Unsafe;
  * Completion node tied to one job. It is either the job's whole state or a member of the list held
  * by that state.
  */
-public abstract class JobChildNode extends CoroutineNode implements Completable, Layoutable {
+public abstract class JobChildNode extends CoroutineNode implements Completable, Incomplete {
 
     public JobNode job;
 
     public abstract void invokeOnCancel(Throwable cause);
 
     @Override
-    public final ListNode getMeasure() {
+    public final ListNode getList() {
         return null;
     }
 
@@ -28,7 +28,7 @@ public abstract class JobChildNode extends CoroutineNode implements Completable,
         while (true) {
             object = node.getState();
             if(!(object instanceof JobChildNode)) {
-                if(object instanceof Layoutable && ((Layoutable) object).getMeasure() != null) {
+                if(object instanceof Incomplete && ((Incomplete) object).getList() != null) {
                     while (true) {
                         Object next = this.getNext();
                         // A next already wrapped in a ChildHandle means this node is already
@@ -96,7 +96,7 @@ public abstract class JobChildNode extends CoroutineNode implements Completable,
     public abstract boolean isCancelling();
 
     @Override
-    public final boolean isVisible() {
+    public final boolean isActive() {
         return true;
     }
 

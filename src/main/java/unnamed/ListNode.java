@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The list of handlers that a job state exposes through {@link Layoutable#getMeasure()}.
+ * The list of handlers that a job state exposes through {@link Incomplete#getList()}.
  */
 public class ListNode {
 }

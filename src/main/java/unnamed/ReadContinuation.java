@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * Saves the locals of a suspended read in the L$ and J$ fields so that read can resume where it
- * stopped.
+ * Saves the locals of a suspended read in its fields so that read can resume where it stopped.
  */
 public final class ReadContinuation extends Continuation
 {
-    public CharSequence L$0;
-    public Object L$1;
-    public ReadState L$2;
-    public long J$0;
+    public CharSequence text;
+    public Object sink;
+    public ReadState state;
+    public long position;
     public Object result;
     public int label;
     public final ReaderFunction reader;

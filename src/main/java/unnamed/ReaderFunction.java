@@ -22,18 +22,18 @@ public final class ReaderFunction {
             position = start;
         } else {
             CoroutineUtils.throwOnFailure(cont.result);
-            text = cont.L$0;
-            sink = cont.L$1;
-            state = cont.L$2;
-            position = cont.J$0;
+            text = cont.text;
+            sink = cont.sink;
+            state = cont.state;
+            position = cont.position;
             // The character whose hand-over suspended has now been taken.
             state.count++;
         }
         while (position < text.length()) {
-            cont.L$0 = text;
-            cont.L$1 = sink;
-            cont.L$2 = state;
-            cont.J$0 = position + 1;
+            cont.text = text;
+            cont.sink = sink;
+            cont.state = state;
+            cont.position = position + 1;
             cont.label = 1;
             if (((SuspendFunction) sink).invoke(text.charAt((int) position), cont) == Suspension.SUSPENDED) {
                 return Suspension.SUSPENDED;

@@ -10,11 +10,11 @@ public final class SessionState {
     public final Transport text;
     public final TextStyle style;
     public final List placeholders;
-    public final Codec density;
+    public final Density density;
     public final Strategy fonts;
     private final float scale;
 
-    public SessionState(Transport text, TextStyle style, List placeholders, Codec density, Strategy fonts) {
+    public SessionState(Transport text, TextStyle style, List placeholders, Density density, Strategy fonts) {
         this.text = text;
         this.style = style;
         this.placeholders = placeholders;

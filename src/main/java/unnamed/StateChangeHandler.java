@@ -18,9 +18,9 @@ public final class StateChangeHandler implements Function1 {
     public final LoadState loadState;
     public final JobHandle job;
     public final TaskScope parentScope;
-    public final TaskContext coroutineDispatcher;
+    public final TaskContext taskContext;
 
-    public StateChangeHandler(StateHolder stateHolder, boolean shouldLaunch, SessionHost scope, SessionDispatcher dispatcher, DataRepository repository, LoadState loadState, JobHandle job, TaskScope parentScope, TaskContext coroutineDispatcher) {
+    public StateChangeHandler(StateHolder stateHolder, boolean shouldLaunch, SessionHost scope, SessionDispatcher dispatcher, DataRepository repository, LoadState loadState, JobHandle job, TaskScope parentScope, TaskContext taskContext) {
         this.stateHolder = stateHolder;
         this.shouldLaunch = shouldLaunch;
         this.scope = scope;
@@ -29,7 +29,7 @@ public final class StateChangeHandler implements Function1 {
         this.loadState = loadState;
         this.job = job;
         this.parentScope = parentScope;
-        this.coroutineDispatcher = coroutineDispatcher;
+        this.taskContext = taskContext;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class StateChangeHandler implements Function1 {
                 // non-null.
                 if (content != null) {
                     ContentTask handler = new ContentTask(
-                        this.coroutineDispatcher,
+                        this.taskContext,
                         dispatcher,
                         stateHolder,
                         content,

@@ -16,7 +16,7 @@ class VaultRepository(
 ) : VaultStore {
 
     override suspend fun countSessions(before: Long): Any? {
-        val db = getWritableDatabase()
+        val db = segmentDao()
 
         // Calls that return a result pass (true, false). Calls that only change data pass (false,
         // true).
@@ -24,13 +24,13 @@ class VaultRepository(
     }
 
     override suspend fun deleteSessionsBefore(cutoffTime: Long) {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         CoroutineRunner.execute(db.database, QueryLambda(10, cutoffTime), false, true)
     }
 
     override suspend fun findSessionsByStatusBefore(status: List<*>, before: Long): Any? {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         // Один плейсхолдер на каждый статус.
         val queryBuilder = StringBuilder("SELECT * FROM sessions WHERE status IN (")
@@ -71,7 +71,7 @@ class VaultRepository(
     }
 
     override suspend fun insertSession(session: Session): Any? {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         // The DAO gets a copy built with 0L as its first argument, not the session that was passed
         // in.
@@ -81,7 +81,7 @@ class VaultRepository(
 
     override suspend fun insertSegment(
             sessionId: Long, seqNo: Long, flushedAtMs: Long, originalText: String) {
-        val db = getWritableDatabase()
+        val db = segmentDao()
         // Segment is built here from raw fields, so callers need no Segment instance.
         val segment = Segment(
                 sessionId = sessionId,
@@ -94,14 +94,14 @@ class VaultRepository(
     }
 
     override suspend fun loadSessionsSince(sinceTime: Long): Any? {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         return CoroutineRunner.execute(
                 db.database, QueryLambda(sinceTime, db, 8), true, false)
     }
 
     override suspend fun purgeOlderThan(cutoffTime: Long) {
-        val db = getWritableDatabase()
+        val db = segmentDao()
 
         CoroutineRunner.execute(db.database, QueryLambda(7, cutoffTime), false, true)
     }
@@ -122,14 +122,14 @@ class VaultRepository(
     }
 
     override suspend fun updateSession(session: Session) {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         CoroutineRunner.execute(
                 db.database, DatabaseQuery(db, session, 0), false, true)
     }
 
     override suspend fun updateSessionAt(sessionId: Long, status: SessionStatus) {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         CoroutineRunner.execute(
                 db.database, SessionUpdate(db, status, sessionId), false, true)
@@ -142,7 +142,7 @@ class VaultRepository(
             observeEntriesById(sessionId).first() as List<Segment>
 
     override suspend fun deleteSession(id: Long) {
-        val db = getReadableDatabase()
+        val db = sessionDao()
 
         // The session's segments go with it: their foreign key cascades.
         CoroutineRunner.execute(db.database, QueryLambda(9, id), false, true)
@@ -151,12 +151,12 @@ class VaultRepository(
     /**
      * Each call asks the provider again, and this class caches no DAO.
      */
-    suspend fun getWritableDatabase(): SegmentDao {
+    suspend fun segmentDao(): SegmentDao {
         val db = database.get()
         return db.segmentDao()
     }
 
-    suspend fun getReadableDatabase(): SessionDao {
+    suspend fun sessionDao(): SessionDao {
         val db = database.get()
         return db.sessionDao()
     }

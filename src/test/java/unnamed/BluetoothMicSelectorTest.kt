@@ -23,7 +23,7 @@ class BluetoothMicSelectorTest {
     @Test
     fun defaultIsThePhoneMic() = runBlocking {
         val input = selector.selectInput(AudioSource.DEFAULT)
-        assertEquals(MediaRecorder.AudioSource.MIC, input.deviceId)
+        assertEquals(MediaRecorder.AudioSource.MIC, input.audioSource)
         assertEquals("Phone microphone", input.displayName)
         assertEquals(AudioSource.PHONE_MIC, input.source)
     }
@@ -43,7 +43,7 @@ class BluetoothMicSelectorTest {
         val headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()
         shadowOf(audioManager).addAvailableCommunicationDevice(headset, false)
         val input = selector.selectInput(AudioSource.BLUETOOTH_HEADSET)
-        assertEquals(MediaRecorder.AudioSource.VOICE_COMMUNICATION, input.deviceId)
+        assertEquals(MediaRecorder.AudioSource.VOICE_COMMUNICATION, input.audioSource)
         assertTrue(input.displayName.endsWith(" (SCO)"))
         assertEquals(AudioSource.BLUETOOTH_HEADSET, input.source)
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audioManager.mode)

@@ -49,7 +49,7 @@ class ScopedJobRunnerTest {
 class ScopedTaskTest {
     @Test
     fun aThrowingActionStillEndsTheRun() = runBlocking {
-        val task = object : ScopedTask(object : ContextHolder {}, { _, _ -> null }, SessionState(null, null, emptyList<Any>(), Codec { 1f }, null)) {}
+        val task = object : ScopedTask(object : ContextHolder {}, { _, _ -> null }, SessionState(null, null, emptyList<Any>(), Density { 1f }, null)) {}
         try {
             task.runGuarded { error("failed") }
             fail("not rethrown")

@@ -20,7 +20,7 @@ public class DefaultStyleTest {
 
     @Test
     public void theDefaultResultIsVerticalWithUnboundedChildConstraints() {
-        StyleConfig style = DefaultStyle.DEFAULT_TEXT_STYLE;
+        ListMeasureResult style = DefaultStyle.EMPTY_MEASURE_RESULT;
         assertEquals(Orientation.Vertical, style.orientation);
         assertEquals(Constraints.INFINITY, Constraints.maxWidth(style.childConstraints));
         assertEquals(0, Constraints.minHeight(style.childConstraints));

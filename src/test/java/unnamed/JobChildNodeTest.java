@@ -35,20 +35,20 @@ public class JobChildNodeTest {
         job.state = node;
         node.completeJob();
         assertSame(CoroutineLaunchers.EMPTY_ACTIVE, job.state);
-        assertTrue(((Layoutable) job.state).isVisible());
+        assertTrue(((Incomplete) job.state).isActive());
     }
 
     @Test
     public void aNodeInTheStatesListIsUnlinkedOnce() {
         JobNode job = new JobNode();
-        job.state = new Layoutable() {
+        job.state = new Incomplete() {
             @Override
-            public boolean isVisible() {
+            public boolean isActive() {
                 return true;
             }
 
             @Override
-            public ListNode getMeasure() {
+            public ListNode getList() {
                 return new ListNode();
             }
         };

@@ -57,7 +57,7 @@ import unnamed.copy
  * One run = one loop started by ACTION_START and left by ACTION_STOP.
  * Audio is read from the microphone, written to [AudioFileWriter] (the durable copy,
  * written first) and, in REALTIME mode, also sent to an unbounded channel whose consumer
- * feeds [OnlineSpeechStream]; finalized segments land in [SessionRepository].
+ * feeds [OnlineSpeechStream]; finalized segments land in [BelsavioRepository].
  * RECORD_ONLY records without live transcription.
  */
 @AndroidEntryPoint(Service::class)
@@ -171,7 +171,7 @@ class RecordingService : Hilt_RecordingService() {
         // 16_000 bytes is 8_000 mono 16-bit samples, or 500 ms at 16 kHz, unless the platform
         // minimum is larger.
         val recorder = AudioRecord(
-            /* audioSource = */ input.deviceId,
+            /* audioSource = */ input.audioSource,
             /* sampleRateInHz = */ SAMPLE_RATE,
             /* channelConfig = */ android.media.AudioFormat.CHANNEL_IN_MONO,
             /* audioFormat = */ android.media.AudioFormat.ENCODING_PCM_16BIT,

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A screen density: scale is how many pixels one dp takes. */
-public interface Codec {
+public interface Density {
     float scale();
 }

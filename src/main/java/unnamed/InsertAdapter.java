@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Inserts one kind of row: createQuery gives the INSERT and bind fills in an entity's values.
  */
-public abstract class ScopeFactory {
+public abstract class InsertAdapter {
     public abstract void bind(DbStatement statement, Object entity);
 
     public abstract String createQuery();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** The result of measuring a lazy list: what is visible, how it scrolled, and the values it was measured with. */
-public final class StyleConfig {
+public final class ListMeasureResult {
     public final Object firstVisibleItem;
     public final int firstVisibleItemScrollOffset;
     public final boolean canScrollForward;
@@ -22,7 +22,7 @@ public final class StyleConfig {
     public final int afterContentPadding;
     public final int mainAxisItemSpacing;
 
-    public StyleConfig(Object firstVisibleItem, int firstVisibleItemScrollOffset, boolean canScrollForward, float consumedScroll,
+    public ListMeasureResult(Object firstVisibleItem, int firstVisibleItemScrollOffset, boolean canScrollForward, float consumedScroll,
                        ResultProvider measureResult, float scrollBackAmount, boolean remeasureNeeded, ServiceScope coroutineScope,
                        DensityInfo density, long childConstraints, List visibleItemsInfo, int viewportStartOffset,
                        int viewportEndOffset, int totalItemsCount, Orientation orientation, int afterContentPadding,
