@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Per-frame callback on an Animator; frame times arrive as longs, and kind 0 only records the
@@ -52,9 +56,9 @@ public final class AnimationStepFunction implements Function1 {
                     int i3 = objectList.size;
                     Object[] objArr2 = objectList.items;
                     // compact the list, dropping finished tweens
-                    IndexRange indices = Ranges.until(0, i3);
-                    int i4 = indices.first;
-                    int last = indices.last;
+                    IntRange indices = RangesKt.until(0, i3);
+                    int i4 = indices.getFirst();
+                    int last = indices.getLast();
                     if (i4 <= last) {
                         while (true) {
                             // Copying before the done check keeps surviving tweens in order; the
@@ -69,7 +73,7 @@ public final class AnimationStepFunction implements Function1 {
                             i4++;
                         }
                     }
-                    ArrayUtils.fill(i3 - removeStart, i3, null, objArr2);
+                    Arrays.fill(objArr2, i3 - removeStart, i3, null);
                     objectList.size -= removeStart;
                 }
                 Animator animator2 = receiver;

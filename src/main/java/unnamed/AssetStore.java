@@ -59,15 +59,15 @@ public final class AssetStore {
 
         // SDK 31 and up uses VERSION_S, 28 to 30 use VERSION_P, and anything below 28 leaves
         // config null.
-        if ((sdk >= 31)) {
+        if (sdk >= Build.VERSION_CODES.S) {
 
             array = AssetConstants.VERSION_S;
 
-        } else if ((sdk == 30) || (sdk == 29)) {
+        } else if (sdk == Build.VERSION_CODES.R || sdk == Build.VERSION_CODES.Q) {
 
             array = AssetConstants.VERSION_P;
 
-        } else if ((sdk == 28)) {
+        } else if (sdk == Build.VERSION_CODES.P) {
 
             array = AssetConstants.VERSION_P;
 

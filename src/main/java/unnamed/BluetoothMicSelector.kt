@@ -82,7 +82,7 @@ class BluetoothMicSelector(val context: Context) {
         ContextCompat.registerReceiver(
             context,
             receiver,
-            IntentFilter("android.media.ACTION_SCO_AUDIO_STATE_UPDATED"),
+            IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED),
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         try {

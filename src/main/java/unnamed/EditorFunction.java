@@ -42,7 +42,6 @@ public final class EditorFunction implements Function1 {
                     if (selection != null) {
                         OffsetMap mapping = receiver.mapping;
                         long range = receiver.value().range;
-                        int base = TextRanges.BASE;
                         // The high 32 bits of the range give the start offset and the low 32 bits
                         // the end; both go through the mapping before the layout lookup.
                         int offsetOf = mapping.transform((int) (range >> 32));

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 
 import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class FileSupport {
     private FileSupport() {
@@ -20,6 +21,6 @@ public final class FileSupport {
     }
 
     public static String readText(File file) {
-        return FilesKt.readText(file, TextCharsets.UTF_8);
+        return FilesKt.readText(file, Charsets.UTF_8);
     }
 }

@@ -78,40 +78,39 @@ public final class MappingFunction implements Function1 {
                 DbConnection db = (DbConnection) obj;
                 // Newest session first; the column indexes are looked up once, before the row
                 // loop.
-                Cursor query = db.rawQuery("SELECT * FROM sessions ORDER BY startedAt DESC");
+                Cursor cursor = db.rawQuery("SELECT * FROM sessions ORDER BY startedAt DESC");
                 // The finally block closes the cursor even when building a row throws, and then no
                 // partial list is returned.
                 try {
-                    Cursor cursor = query;
-                    int columnIndex = LambdaUtils.columnIndex(cursor, "id");
-                    int columnIndex2 = LambdaUtils.columnIndex(cursor, "startedAt");
-                    int columnIndex3 = LambdaUtils.columnIndex(cursor, "endedAt");
-                    int columnIndex4 = LambdaUtils.columnIndex(cursor, "mode");
-                    int columnIndex5 = LambdaUtils.columnIndex(cursor, "source");
-                    int columnIndex6 = LambdaUtils.columnIndex(cursor, "audioPath");
-                    int columnIndex7 = LambdaUtils.columnIndex(cursor, "durationMs");
-                    int columnIndex8 = LambdaUtils.columnIndex(cursor, "status");
+                    int idIndex = cursor.getColumnIndexOrThrow("id");
+                    int startedAtIndex = cursor.getColumnIndexOrThrow("startedAt");
+                    int endedAtIndex = cursor.getColumnIndexOrThrow("endedAt");
+                    int modeIndex = cursor.getColumnIndexOrThrow("mode");
+                    int sourceIndex = cursor.getColumnIndexOrThrow("source");
+                    int audioPathIndex = cursor.getColumnIndexOrThrow("audioPath");
+                    int durationMsIndex = cursor.getColumnIndexOrThrow("durationMs");
+                    int statusIndex = cursor.getColumnIndexOrThrow("status");
                     ArrayList arrayList = new ArrayList();
                     while (cursor.moveToNext()) {
-                        long j2 = cursor.getLong(columnIndex);
-                        long j3 = cursor.getLong(columnIndex2);
-                        Long l = null;
+                        long id = cursor.getLong(idIndex);
+                        long startedAt = cursor.getLong(startedAtIndex);
+                        Long endedAt = null;
                         // A NULL endedAt becomes a null Long rather than 0.
-                        if (!cursor.isNull(columnIndex3)) {
-                            l = Long.valueOf(cursor.getLong(columnIndex3));
+                        if (!cursor.isNull(endedAtIndex)) {
+                            endedAt = Long.valueOf(cursor.getLong(endedAtIndex));
                         }
-                        String str2 = cursor.getString(columnIndex4);
-                        RecordMode valueOf = RecordMode.valueOf(str2);
-                        String str3 = cursor.getString(columnIndex5);
-                        AudioSource valueOf2 = AudioSource.valueOf(str3);
-                        String string = cursor.getString(columnIndex6);
-                        long j4 = cursor.getLong(columnIndex7);
-                        String str4 = cursor.getString(columnIndex8);
-                        arrayList.add(new Session(j2, j3, l, valueOf, valueOf2, string, j4, SessionStatus.valueOf(str4)));
+                        String modeName = cursor.getString(modeIndex);
+                        RecordMode mode = RecordMode.valueOf(modeName);
+                        String sourceName = cursor.getString(sourceIndex);
+                        AudioSource source = AudioSource.valueOf(sourceName);
+                        String audioPath = cursor.getString(audioPathIndex);
+                        long durationMs = cursor.getLong(durationMsIndex);
+                        String statusName = cursor.getString(statusIndex);
+                        arrayList.add(new Session(id, startedAt, endedAt, mode, source, audioPath, durationMs, SessionStatus.valueOf(statusName)));
                     }
                     return arrayList;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
             case 9:
@@ -144,7 +143,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext ctx = (SearchContext) obj;
                 String text = ctx.buffer.text;
                 long range = ctx.range;
-                int base = TextRanges.BASE;
                 // Only the low 32 bits of the range are used as the offset.
                 int i = (int) (range & 0xffffffffL);
                 int i2 = -1;
@@ -182,7 +180,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext searchContext = (SearchContext) obj;
                 String text2 = searchContext.buffer.text;
                 long range = searchContext.range;
-                int base = TextRanges.BASE;
                 // findOffset returning -1 means no later position, which gives null.
                 int nextOffset = ModifierUtils.findOffset((int) (range & 0xffffffffL), text2);
                 if (nextOffset != -1) {
@@ -196,7 +193,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext searchContext = (SearchContext) obj;
                 Number startValue = searchContext.startValue();
                 if (startValue != null) {
-                    int base = TextRanges.BASE;
                     // Example: offset 10 and start value 4 give TextRange(6, 0); cases 19 to 21
                     // measure the same way, forwards or from the edges.
                     return new TextRange(((int) (searchContext.range & 0xffffffffL)) - startValue.intValue(), 0);
@@ -207,7 +203,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext searchContext = (SearchContext) obj;
                 Number endValue = searchContext.endValue();
                 if (endValue != null) {
-                    int base = TextRanges.BASE;
                     return new TextRange(0, endValue.intValue() - ((int) (searchContext.range & 0xffffffffL)));
                 }
                 return null;
@@ -216,7 +211,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext searchContext = (SearchContext) obj;
                 Number startEdge = searchContext.startEdge();
                 if (startEdge != null) {
-                    int base = TextRanges.BASE;
                     return new TextRange(((int) (searchContext.range & 0xffffffffL)) - startEdge.intValue(), 0);
                 }
                 return null;
@@ -225,7 +219,6 @@ public final class MappingFunction implements Function1 {
                 SearchContext searchContext = (SearchContext) obj;
                 Number endEdge = searchContext.endEdge();
                 if (endEdge != null) {
-                    int base = TextRanges.BASE;
                     return new TextRange(0, endEdge.intValue() - ((int) (searchContext.range & 0xffffffffL)));
                 }
                 return null;
@@ -287,13 +280,13 @@ public final class MappingFunction implements Function1 {
             default: {
                 // groups 1..3 are hours, minutes and seconds; group 4 is the text
                 Match match = (Match) obj;
-                String str6 = (String) ((Groups) match.groups()).get(1);
-                String str7 = (String) ((Groups) match.groups()).get(2);
-                String str8 = (String) ((Groups) match.groups()).get(3);
-                String str9 = (String) ((Groups) match.groups()).get(4);
+                String hours = (String) match.groups().get(1);
+                String minutes = (String) match.groups().get(2);
+                String seconds = (String) match.groups().get(3);
+                String text = (String) match.groups().get(4);
                 // Example: groups "01", "02" and "03" give (3 + 2 * 60 + 1 * 3600) * 1000 =
                 // 3723000 milliseconds.
-                return new Marker((Long.parseLong(str8) + ((Long.parseLong(str7) * 60) + (Long.parseLong(str6) * 3600))) * 1000, str9);
+                return new Marker((Long.parseLong(seconds) + ((Long.parseLong(minutes) * 60) + (Long.parseLong(hours) * 3600))) * 1000, text);
             }
         }
     }

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A single iterator type over two sources, chosen by mode. Mode 0 walks map entries through a
  * MapEntryIterator with eight cursors. Mode 1 walks a PathGroup's children and cannot remove.
  */
-public final class MergedIterator implements Iterator, IterableMarker {
+public final class MergedIterator implements Iterator, KMappedMarker {
     public final int mode;
     public final Iterator delegate;
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +13,7 @@ class ModelDownload(@JvmField val cacheDir: File, @JvmField val modelDir: File) 
     /** null until the first start, then [Progress], [DownloadComplete] or [DownloadFailed]. */
     @JvmField val state = ObservableState<DownloadState?>(null)
 
-    @JvmField val mutex = LockHandle()
+    @JvmField val mutex = Mutex()
 
     /** Runs one download; a start while another runs returns at once. */
     suspend fun start() {

@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A named group of vector nodes with a transform (offset, scale, skew, rotation), labels and an
  * ordered list of children.
  */
-public final class PathGroup extends VectorNode implements Iterable, IterableMarker {
+public final class PathGroup extends VectorNode implements Iterable, KMappedMarker {
     public final String name;
     public final float offsetX;
     public final float offsetY;

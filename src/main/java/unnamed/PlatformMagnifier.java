@@ -35,7 +35,7 @@ public final class PlatformMagnifier implements MagnifierFactory {
         final Magnifier.Builder builder = new Magnifier.Builder(view);
         // the high and low 32 bits hold the width and height as float bits
         if (sizePx != 9205357640488583168L) {
-            builder.setSize(LayoutDefaults.roundToInt(Float.intBitsToFloat((int) (sizePx >> 32))), LayoutDefaults.roundToInt(Float.intBitsToFloat((int) (sizePx & 4294967295L))));
+            builder.setSize(LayoutDefaults.roundToInt(PackedSize.width(sizePx)), LayoutDefaults.roundToInt(PackedSize.height(sizePx)));
         }
         // NaN means unspecified for radius, elevation and zoom, so the builder's default is kept.
         if (!Float.isNaN(cornerRadiusPx)) {

@@ -23,12 +23,12 @@ public final class SuspendContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(final Object obj) {
 
-        (this.result) = obj;
+        this.result = obj;
 
         // Stores the result and sets the top bit of labelState before re-entering
         // Pipeline.execute. All other arguments are null or 0, so the call depends on this
         // continuation's fields.
-        this.labelState |= 0x80000000;
+        this.labelState |= Integer.MIN_VALUE;
 
         return Pipeline.execute(null, null, null, null, null, 0L, this);
     }

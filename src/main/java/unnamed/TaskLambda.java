@@ -26,7 +26,9 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.DeserializationStrategy;
 
@@ -193,22 +195,22 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
                 FeatureConfig featureConfig = new FeatureConfig(16000, 80, 0.0f, 4, null);
                 ModelStore modelStore = recognizerHolder.modelStore;
                 modelStore.getClass();
-                File file = modelStore.modelDir;
+                File modelDir = modelStore.modelDir;
                 // The file names are fixed and resolved under modelDir. Nothing here checks that
                 // they exist before the recognizer loads them.
-                String absolutePath = new File(file, "encoder-epoch-99-avg-1.int8.onnx").getAbsolutePath();
-                absolutePath.getClass();
-                String absolutePath2 = new File(file, "decoder-epoch-99-avg-1.int8.onnx").getAbsolutePath();
-                absolutePath2.getClass();
-                String absolutePath3 = new File(file, "joiner-epoch-99-avg-1.int8.onnx").getAbsolutePath();
-                absolutePath3.getClass();
-                OnlineTransducerModelConfig onlineTransducerModelConfig = new OnlineTransducerModelConfig(absolutePath, absolutePath2, absolutePath3, null, 8, null);
-                String absolutePath4 = new File(file, "tokens.txt").getAbsolutePath();
-                absolutePath4.getClass();
+                String encoderPath = new File(modelDir, "encoder-epoch-99-avg-1.int8.onnx").getAbsolutePath();
+                encoderPath.getClass();
+                String decoderPath = new File(modelDir, "decoder-epoch-99-avg-1.int8.onnx").getAbsolutePath();
+                decoderPath.getClass();
+                String joinerPath = new File(modelDir, "joiner-epoch-99-avg-1.int8.onnx").getAbsolutePath();
+                joinerPath.getClass();
+                OnlineTransducerModelConfig onlineTransducerModelConfig = new OnlineTransducerModelConfig(encoderPath, decoderPath, joinerPath, null, 8, null);
+                String tokensPath = new File(modelDir, "tokens.txt").getAbsolutePath();
+                tokensPath.getClass();
                 // The endpoint rules end an utterance after 2.4 s of trailing silence, or after
                 // 1.2 s once something was decoded, or at 20 s in total. Decoding uses
                 // greedy_search on cpu with 2 threads.
-                return new OnlineRecognizer(null, new OnlineRecognizerConfig(featureConfig, new OnlineModelConfig(onlineTransducerModelConfig, null, null, null, null, absolutePath4, 2, false, "cpu", "zipformer", null, null, 3230, null), null, null, null, new EndpointConfig(new EndpointRule(false, 2.4f, 0.0f), new EndpointRule(true, 1.2f, 0.0f), new EndpointRule(false, 0.0f, 20.0f)), true, "greedy_search", 0, null, 0.0f, null, null, 0.0f, 16156, null), 1, null);
+                return new OnlineRecognizer(null, new OnlineRecognizerConfig(featureConfig, new OnlineModelConfig(onlineTransducerModelConfig, null, null, null, null, tokensPath, 2, false, "cpu", "zipformer", null, null, 3230, null), null, null, null, new EndpointConfig(new EndpointRule(false, 2.4f, 0.0f), new EndpointRule(true, 1.2f, 0.0f), new EndpointRule(false, 0.0f, 20.0f)), true, "greedy_search", 0, null, 0.0f, null, null, 0.0f, 16156, null), 1, null);
             case 8:
                 CoroutineUtils.throwIfFailure(obj);
                 ((Function0) obj2).invoke();
@@ -227,16 +229,16 @@ public final class TaskLambda extends ContinuationImpl implements Suspend2Functi
                     try {
                         // Any status other than 200 is reported without reading the body, for
                         // example "HTTP 404".
-                        if (httpURLConnection.getResponseCode() != 200) {
+                        if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             str = "HTTP " + httpURLConnection.getResponseCode();
                             return new UpdateCheckFailed(str);
                         }
-                        Charset charset = TextCharsets.DEFAULT;
+                        Charset charset = Charsets.UTF_8;
                         InputStream inputStream = httpURLConnection.getInputStream();
                         inputStream.getClass();
                         // The whole body is read as text and then decoded into VersionInfo by the
                         // holder's decoder.
-                        VersionInfo versionInfo = (VersionInfo) ((LazyHolder) obj2).lazyValue.decode((DeserializationStrategy) VersionInfo.Companion.serializer(), ReaderUtils.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192)));
+                        VersionInfo versionInfo = (VersionInfo) ((LazyHolder) obj2).lazyValue.decode((DeserializationStrategy) VersionInfo.Companion.serializer(), TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192)));
                         // An update is reported only when the published version code exceeds 2.
                         return versionInfo.versionCode > 2 ? new UpdateAvailable(versionInfo) : UpToDate.INSTANCE;
                     } finally {

@@ -18,7 +18,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
@@ -207,9 +211,9 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                File cacheDir = download.cacheDir;
                File modelDir = download.modelDir;
                ObservableState state = download.state;
-               LockHandle mutex = download.mutex;
+               Mutex mutex = download.mutex;
                // If a download already holds the lock, this call does nothing and returns Unit.
-               if (mutex.tryLock()) {
+               if (mutex.tryLock(null)) {
                   try {
                      try {
                         // Progress restarts at 0 with a total of -1, meaning the size is unknown.
@@ -225,8 +229,8 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                         files[1] = new File(modelDir, "decoder-epoch-99-avg-1.int8.onnx");
                         files[2] = new File(modelDir, "joiner-epoch-99-avg-1.int8.onnx");
                         files[3] = new File(modelDir, "tokens.txt");
-                        Iterable modelFiles = CollectionSupport.asIterable(files);
-                        int capacity = CollectionSupport.collectionSizeOrDefault(modelFiles, 10);
+                        Iterable modelFiles = ArraysKt.asIterable(files);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(modelFiles, 10);
                         ArrayList fileNames = new ArrayList<>(capacity);
                         Iterator iterator = modelFiles.iterator();
                         while (iterator.hasNext()) {
@@ -234,7 +238,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                         }
 
                         // Only entries whose file name is in this set are written out.
-                        Set expected = IterableSupport.toSet(fileNames);
+                        Set expected = CollectionsKt.toSet(fileNames);
                         URLConnection urlConnection = new URL(System.getProperty("belsavio.model.url", "https://github.com/k2-fsa/sherpa-onnx/releases/download/asr-models/sherpa-onnx-streaming-zipformer-en-20M-2023-02-17.tar.bz2"))
                               .openConnection();
                         HttpURLConnection connection = (HttpURLConnection)urlConnection;
@@ -246,7 +250,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                         try {
                            // Any status other than 200, after redirects are followed, ends the
                            // attempt through the catch below.
-                           if (connection.getResponseCode() != 200) {
+                           if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                               throw new IllegalStateException("Download failed: HTTP " + connection.getResponseCode());
                            }
 
@@ -281,7 +285,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
 
                                  // Entries are matched by their file name only, ignoring archive folders.
                                  String name = entry.name;
-                                 int slash = StringSupport.lastIndexOf(name, '/');
+                                 int slash = name.lastIndexOf('/');
                                  if (slash != -1) {
                                     slash++;
                                     name = name.substring(slash, name.length());
@@ -332,7 +336,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                         }
 
                         if (!missing.isEmpty()) {
-                           throw new IllegalStateException("Archive is missing: " + IterableSupport.joinToString(missing, null, null, null, null, 63));
+                           throw new IllegalStateException("Archive is missing: " + CollectionsKt.joinToString(missing, ", ", "", "", -1, "...", null));
                         }
 
                         // The old model is removed only after all four files have passed the
@@ -375,7 +379,7 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                SessionStore store = (SessionStore)this.captured;
                String text = json.encodeToString(serializer, store);
 
-               Charset charset = TextCharsets.UTF_8;
+               Charset charset = Charsets.UTF_8;
                // The text is fully written and the stream closed before the rename, so
                // sessions.json is replaced only by a complete file.
                FileOutputStream out = new FileOutputStream(tmp);
@@ -505,8 +509,8 @@ public final class TranscriptStoreCoroutine extends SuspendBlock implements Susp
                PreferenceEditor editor = (PreferenceEditor)this.receiver;
                CoroutineSupport.throwOnFailure(result);
                PreferenceKey key = ByteSettingsKeys.STORED_BYTES;
-               // Flag 2 is NO_WRAP, so the stored string has no line breaks.
-               String value = Base64.encodeToString((byte[])this.captured, 2);
+               // NO_WRAP: the stored string has no line breaks.
+               String value = Base64.encodeToString((byte[])this.captured, Base64.NO_WRAP);
                editor.put(key, value);
                return Unit.INSTANCE;
             }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -11,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
  * refresh when they have not changed.
  */
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
-    public final InsetsCallback callback;
+    public final OnApplyWindowInsetsListener callback;
     public WindowInsetsCompat lastInsets;
     public final View view;
 
@@ -19,27 +21,27 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     public WindowInsets onApplyWindowInsets(View view, WindowInsets platformInsets) {
         WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(platformInsets, view);
         // On API 30 and higher the insets are only stored and passed to the callback.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.lastInsets = insets;
         } else {
             // Dispatches the platform insets to view before the comparison.
             InsetsHelper.dispatch(platformInsets, this.view);
-            // Unchanged insets still go to the callback, but ViewDispatch.refresh is not called.
+            // Unchanged insets still go to the callback, but ViewCompat.requestApplyInsets is not called.
             if (insets.equals(this.lastInsets)) {
-                return this.callback.onApply(view, insets).toWindowInsets();
+                return this.callback.onApplyWindowInsets(view, insets).toWindowInsets();
             }
             this.lastInsets = insets;
         }
-        WindowInsetsCompat result = this.callback.onApply(view, insets);
-        if (Build.VERSION.SDK_INT >= 30) {
+        WindowInsetsCompat result = this.callback.onApplyWindowInsets(view, insets);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return result.toWindowInsets();
         }
         // Reached only below API 30, and only when the insets changed.
-        ViewDispatch.refresh(view);
+        ViewCompat.requestApplyInsets(view);
         return result.toWindowInsets();
     }
 
-    public WindowInsetsListener(View view, InsetsCallback callback) {
+    public WindowInsetsListener(View view, OnApplyWindowInsetsListener callback) {
         this.view = view;
         this.callback = callback;
         this.lastInsets = null;
