@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.database.Cursor;
-
 public final class LambdaUtils {
     private LambdaUtils() {
-    }
-
-    public static int columnIndex(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
     }
 
     /** Marks a visible holder active; the host, dispatcher, repository and load state serve it. */

@@ -99,21 +99,15 @@ public final class OnlineSpeechStream implements AutoCloseable {
 
     public final AudioChunk makeResult(final String text) {
 
-        final long totalSamples = this.totalSamples;
-
-        final long n = this.lastSamples;
-
-        final long n2 = 1000L;
-
         // Converts sample counts to milliseconds, for example 24000 samples give 1500 ms. The
         // chunk spans from lastSamples to totalSamples.
-        final long n3 = n2 * totalSamples / 16000L;
+        final long endMs = 1000L * this.totalSamples / 16000L;
 
         AudioChunk chunk;
 
-        if ((text.length() > 0)) {
+        if (text.length() > 0) {
 
-            chunk = new AudioChunk(n2 * n / 16000L, n3, text);
+            chunk = new AudioChunk(1000L * this.lastSamples / 16000L, endMs, text);
 
         } else {
             chunk = null;

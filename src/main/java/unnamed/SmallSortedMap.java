@@ -51,37 +51,37 @@ public final class SmallSortedMap extends AbstractMap {
      */
     public final int binarySearch(final Comparable comparable) {
 
-        int size = this.entries.size() - 1;
+        int right = this.entries.size() - 1;
 
         int compareTo;
-        int intValue;
-        int i;
+        int mid;
+        int left;
 
-        if (size >= 0) {
-            compareTo = comparable.compareTo(((SortedEntry) entries.get(size)).key);
+        if (right >= 0) {
+            compareTo = comparable.compareTo(((SortedEntry) entries.get(right)).key);
             if (compareTo > 0) {
                 return -(this.entries.size() + 1);
             } else if (compareTo == 0) {
-                return size;
+                return right;
             }
         }
-        i = 0;
+        left = 0;
         while (true) {
-            if (i <= size) {
-                intValue = ((i + size) / 2);
-                compareTo = comparable.compareTo(((SortedEntry) entries.get(intValue)).key);
+            if (left <= right) {
+                mid = (left + right) / 2;
+                compareTo = comparable.compareTo(((SortedEntry) entries.get(mid)).key);
                 if (compareTo < 0) {
-                    size = (intValue - 1);
+                    right = mid - 1;
                 } else if (compareTo <= 0) {
                     break;
                 } else {
-                    i = (intValue + 1);
+                    left = mid + 1;
                 }
             } else {
-                return -(i + 1);
+                return -(left + 1);
             }
         }
-        return intValue;
+        return mid;
     }
 
     public final void checkMutable() {

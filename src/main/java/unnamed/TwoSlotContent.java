@@ -82,8 +82,7 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
                 int flags = ((Number) obj2).intValue();
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     composer.startReplaceGroup(866651995);
-                    ContentHost col = this.content;
-                    ComposableHelpers.renderContent(this.scope, col.slot, this.block, composer, 0);
+                    ComposableHelpers.renderContent(this.scope, this.content.slot, this.block, composer, 0);
                     composer.end(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -92,60 +91,57 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ContentHost col = this.content;
-                OwnerScope scope = this.scope;
-
-                col.render(scope, this.block, composer4, LayoutUtils.keyOf(1));
+                this.content.render(this.scope, this.block, composer4, LayoutUtils.keyOf(1));
                 return Unit.INSTANCE;
         }
     }
 
     public final Object compose(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
-        final int n3 = ((Number) o2).intValue();
+        final int flags = ((Number) o2).intValue();
         // The low two bits of the flags decide whether the body runs. Otherwise the whole group is
         // skipped and nothing below is emitted.
-        if (composer.shouldExecute(n3 & 1, (n3 & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
 
-            final ModifierChain m = CoroutineLaunchers.combine(ModifierCompanion.INSTANCE, MaterialThemeKey.INSTANCE);
+            final ModifierChain rowModifier = CoroutineLaunchers.combine(ModifierCompanion.INSTANCE, MaterialThemeKey.INSTANCE);
 
-            final MeasurePolicy a3 = LayoutHelper.rowMeasurePolicy(LayoutDefaults.rowArrangement, ThemeDefaults.rowAlignment, composer, 0);
+            final MeasurePolicy rowPolicy = LayoutHelper.rowMeasurePolicy(LayoutDefaults.rowArrangement, ThemeDefaults.rowAlignment, composer, 0);
 
-            final int b = CoroutineRunner.compositeKeyHash(composer);
+            final int rowKeyHash = CoroutineRunner.compositeKeyHash(composer);
 
-            final ComposeContext l = composer.currentLocalMap();
+            final ComposeContext rowLocals = composer.currentLocalMap();
 
-            final ModifierChain t = ContextUtils.materialize(composer, m);
+            final ModifierChain rowMaterialized = ContextUtils.materialize(composer, rowModifier);
 
-            final Wiring b2 = DefaultValues.nodeFactory;
+            final Wiring wiring = DefaultValues.nodeFactory;
 
             // An inserting composer creates a new node, otherwise the current one is reused. The
             // setters below run in both cases.
             composer.startReusableNode();
 
-            if ((composer.inserting)) {
-                composer.createNode(b2);
+            if (composer.inserting) {
+                composer.createNode(wiring);
             } else {
                 composer.useNode();
             }
-            final CompositionSlot f2 = DefaultValues.setMeasurePolicy;
+            final CompositionSlot setMeasurePolicy = DefaultValues.setMeasurePolicy;
 
-            ChannelCloser.update(f2, composer, a3);
+            ChannelCloser.update(setMeasurePolicy, composer, rowPolicy);
 
-            final CompositionSlot d2 = DefaultValues.setLocalMap;
+            final CompositionSlot setLocalMap = DefaultValues.setLocalMap;
 
-            ChannelCloser.update(d2, composer, l);
+            ChannelCloser.update(setLocalMap, composer, rowLocals);
 
-            final CompositionSlot g = DefaultValues.setCompositeKeyHash;
+            final CompositionSlot setCompositeKeyHash = DefaultValues.setCompositeKeyHash;
 
             // Record the new composite key hash when inserting or when it changed.
-            if ((composer.inserting) || !CollectionUtils.areEqual(composer.rememberedValue(), b)) {
-                HashUtils.updateCompositeKeyHash(b, composer, b, g);
+            if (composer.inserting || !CollectionUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                HashUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
 
-            final CompositionSlot d3 = DefaultValues.setModifier;
+            final CompositionSlot setModifier = DefaultValues.setModifier;
 
-            ChannelCloser.update(d3, composer, t);
+            ChannelCloser.update(setModifier, composer, rowMaterialized);
 
             // This group is opened and closed at once, which keeps the group structure identical
             // on every pass.
@@ -161,13 +157,13 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
             } else {
                 composer.startReplaceGroup(346396530);
 
-                final TextStyle i = ModifierFactory.styleFor(LayoutDefaults.leadingStyle, composer);
+                final TextStyle leadingStyle = ModifierFactory.styleFor(LayoutDefaults.leadingStyle, composer);
 
-                final SlotLambda value = new SlotLambda(0, firstContent);
+                final SlotLambda leadingSlot = new SlotLambda(0, firstContent);
 
-                final ContentBlock w = LambdaUtils.composableLambda(71284337, value, composer);
+                final ContentBlock leadingBlock = LambdaUtils.composableLambda(71284337, leadingSlot, composer);
 
-                ContentRenderer.provide(this.firstTag, i, w, composer, 384);
+                ContentRenderer.provide(this.firstTag, leadingStyle, leadingBlock, composer, 384);
             }
             composer.end(false);
             final Suspend2Function secondContent = this.secondContent;
@@ -176,47 +172,45 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
             } else {
                 composer.startReplaceGroup(347174010);
 
-                final TextStyle j = ModifierFactory.styleFor(LayoutDefaults.trailingStyle, composer);
+                final TextStyle trailingStyle = ModifierFactory.styleFor(LayoutDefaults.trailingStyle, composer);
 
-                final SlotLambda value2 = new SlotLambda(1, secondContent);
-                final ContentBlock w2 = LambdaUtils.composableLambda(705583346, value2, composer);
+                final SlotLambda trailingSlot = new SlotLambda(1, secondContent);
+                final ContentBlock trailingBlock = LambdaUtils.composableLambda(705583346, trailingSlot, composer);
 
-                ContentRenderer.provide(this.secondTag, j, w2, composer, 384);
+                ContentRenderer.provide(this.secondTag, trailingStyle, trailingBlock, composer, 384);
             }
             composer.end(false);
 
-            final TextStyleKey t2 = ThemeDefaults.layoutAlignment;
+            final WeightElement weightModifier = new WeightElement(ThemeDefaults.layoutAlignment);
 
-            final WeightElement modifier2 = new WeightElement(t2);
+            final Alignment boxPolicy = AlignmentUtils.boxMeasurePolicy(ThemeDefaults.boxAlignment, false);
 
-            final Alignment c3 = AlignmentUtils.boxMeasurePolicy(ThemeDefaults.boxAlignment, false);
+            final int boxKeyHash = CoroutineRunner.compositeKeyHash(composer);
 
-            final int b6 = CoroutineRunner.compositeKeyHash(composer);
+            final ComposeContext boxLocals = composer.currentLocalMap();
 
-            final ComposeContext l2 = composer.currentLocalMap();
-
-            final ModifierChain t3 = ContextUtils.materialize(composer, modifier2);
+            final ModifierChain boxMaterialized = ContextUtils.materialize(composer, weightModifier);
 
             composer.startReusableNode();
 
-            if ((composer.inserting)) {
-                composer.createNode(b2);
+            if (composer.inserting) {
+                composer.createNode(wiring);
             } else {
                 composer.useNode();
             }
-            ChannelCloser.update(f2, composer, c3);
+            ChannelCloser.update(setMeasurePolicy, composer, boxPolicy);
 
-            ChannelCloser.update(d2, composer, l2);
+            ChannelCloser.update(setLocalMap, composer, boxLocals);
 
-            if ((composer.inserting) || !CollectionUtils.areEqual(composer.rememberedValue(), b6)) {
-                HashUtils.updateCompositeKeyHash(b6, composer, b6, g);
+            if (composer.inserting || !CollectionUtils.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                HashUtils.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
 
-            ChannelCloser.update(d3, composer, t3);
+            ChannelCloser.update(setModifier, composer, boxMaterialized);
 
-            final TextStyle k = ModifierFactory.styleFor(LayoutDefaults.contentStyle, composer);
+            final TextStyle contentStyle = ModifierFactory.styleFor(LayoutDefaults.contentStyle, composer);
 
-            ContentRenderer.provide(this.contentTag, k, this.layoutBody, composer, 0);
+            ContentRenderer.provide(this.contentTag, contentStyle, this.layoutBody, composer, 0);
 
             // Closes the box node, then the row node, in reverse order of opening.
             composer.end(true);
@@ -227,8 +221,6 @@ public final class TwoSlotContent extends BaseLambda implements Suspend2Function
             composer.skipToGroupEnd();
         }
 
-        Unit a6 = Unit.INSTANCE;
-
-        return a6;
+        return Unit.INSTANCE;
     }
 }
