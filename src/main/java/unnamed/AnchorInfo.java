@@ -5,10 +5,10 @@ public final class AnchorInfo {
     public final int offset;
     public final long selectableId;
 
-    public AnchorInfo(Direction direction, int i, long j) {
+    public AnchorInfo(Direction direction, int offset, long selectableId) {
         this.direction = direction;
-        this.offset = i;
-        this.selectableId = j;
+        this.offset = offset;
+        this.selectableId = selectableId;
     }
 
     /**

@@ -40,7 +40,7 @@ public final class AnimationStepFunction implements Function1 {
                 if (objectList.hasItems()) {
                     Object[] objArr = objectList.items;
                     int i = objectList.size;
-                    int removeStart = 0;
+                    int removed = 0;
                     for (int i2 = 0; i2 < i; i2++) {
                         Tween tween = (Tween) objArr[i2];
                         Animator.advance(tween, roundToLong);
@@ -63,9 +63,9 @@ public final class AnimationStepFunction implements Function1 {
                         while (true) {
                             // Copying before the done check keeps surviving tweens in order; the
                             // freed tail is then set to null.
-                            objArr2[i4 - removeStart] = objArr2[i4];
+                            objArr2[i4 - removed] = objArr2[i4];
                             if (((Tween) objArr2[i4]).done) {
-                                removeStart++;
+                                removed++;
                             }
                             if (i4 == last) {
                                 break;
@@ -73,8 +73,8 @@ public final class AnimationStepFunction implements Function1 {
                             i4++;
                         }
                     }
-                    Arrays.fill(objArr2, i3 - removeStart, i3, null);
-                    objectList.size -= removeStart;
+                    Arrays.fill(objArr2, i3 - removed, i3, null);
+                    objectList.size -= removed;
                 }
                 Animator animator2 = receiver;
                 Tween tween2 = animator2.current;

@@ -19,7 +19,6 @@ public final class BitReader implements Closeable {
     
     public BitReader(final FilterInputStream filterInputStream) {
         super();
-        final ByteOrder big_ENDIAN = ByteOrder.BIG_ENDIAN;
         final ByteSourceBuilder byteSourceBuilder = ByteSource.builder();
         byteSourceBuilder.input = new StreamSource(filterInputStream);
         ByteSource built;
@@ -37,7 +36,7 @@ public final class BitReader implements Closeable {
     
     public final long readBits(final int n) throws IOException {
         // The order is fixed to big-endian here, so the little-endian branches are not taken.
-        final ByteOrder native_ENDIAN = ByteOrder.BIG_ENDIAN;
+        final ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
         if (0 <= n && n <= 63) {
             // Stops topping up once 57 bits are held, because one more byte would push past the 64
             // bits a long can hold.
@@ -47,7 +46,7 @@ public final class BitReader implements Closeable {
                 if (read < 0L) {
                     return -1L;
                 }
-                if (native_ENDIAN == ByteOrder.LITTLE_ENDIAN) {
+                if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
                     this.bitBuffer |= read << this.bitCount;
                 }
                 else {
@@ -55,7 +54,6 @@ public final class BitReader implements Closeable {
                 }
                 this.bitCount += 8;
             }
-            final long[] bitMasks = BitReader.bitMasks;
             // This case is only reached for large n, for example 60 with 56 buffered. n3 = 4 high
             // bits come from one more byte, and the other n4 = 4 low bits become the new buffer.
             if (this.bitCount < n) {
@@ -66,7 +64,7 @@ public final class BitReader implements Closeable {
                     return read2;
                 }
                 long n5;
-                if (native_ENDIAN == ByteOrder.LITTLE_ENDIAN) {
+                if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
                     this.bitBuffer |= (read2 & bitMasks[n3]) << this.bitCount;
                     n5 = (read2 >>> n3 & bitMasks[n4]);
                 }
@@ -81,7 +79,7 @@ public final class BitReader implements Closeable {
                 return bitBuffer;
             }
             long n7;
-            if (native_ENDIAN == ByteOrder.LITTLE_ENDIAN) {
+            if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
                 n7 = (bitMasks[n] & this.bitBuffer);
                 this.bitBuffer >>>= n;
             }

@@ -17,11 +17,11 @@ public final class ComposeLambdaWrapper implements Suspend2Function {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        int changedBit = intValue & 1;
+        int flags = ((Number) obj2).intValue();
+        int changedBit = flags & 1;
         // Skipping is possible only when the low two bits are exactly 2. For example, 2 may skip,
         // while 1 or 3 always run.
-        boolean shouldRun = (changedBit | intValue & 3) != 2;
+        boolean shouldRun = (changedBit | flags & 3) != 2;
         if (composer.shouldExecute(changedBit, shouldRun)) {
             ContentRenderer.provide(this.key, ((Typography) composer.consume(ModifierFactory.typographyLocal)).bodyLarge, LambdaUtils.composableLambda(417635459, new BoundContent(this.state, 1, this.content), composer), composer, 384);
         } else {

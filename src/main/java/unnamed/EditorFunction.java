@@ -44,8 +44,8 @@ public final class EditorFunction implements Function1 {
                         long range = receiver.value().range;
                         // The high 32 bits of the range give the start offset and the low 32 bits
                         // the end; both go through the mapping before the layout lookup.
-                        int offsetOf = mapping.transform((int) (range >> 32));
-                        int offsetOf2 = receiver.mapping.transform((int) (receiver.value().range & 0xffffffffL));
+                        int startOffset = mapping.transform((int) (range >> 32));
+                        int endOffset = receiver.mapping.transform((int) (receiver.value().range & 0xffffffffL));
                         // packed offsets keep x in the high 32 bits and y in the low 32 bits
                         Selection startSelection = receiver.selection;
                         long endEdge = 0L;
@@ -71,7 +71,7 @@ public final class EditorFunction implements Function1 {
                         float y;
                         if (topSelection != null && (line2 = topSelection.line()) != null) {
                             LayoutResult layout = selection.layout();
-                            float top = layout != null ? layout.paragraphs.boundsOf(offsetOf).top : 0.0f;
+                            float top = layout != null ? layout.paragraphs.boundsOf(startOffset).top : 0.0f;
                             int zeroBits = Float.floatToRawIntBits(0.0f);
                             // Packs x = 0 with y = the paragraph top, maps it through the line and
                             // keeps only the mapped y; a missing layout uses top 0.
@@ -85,7 +85,7 @@ public final class EditorFunction implements Function1 {
                             Line line3 = bottomSelection.line();
                             if (line3 != null) {
                                 LayoutResult layout2 = selection.layout();
-                                float top2 = layout2 != null ? layout2.paragraphs.boundsOf(offsetOf2).top : 0.0f;
+                                float top2 = layout2 != null ? layout2.paragraphs.boundsOf(endOffset).top : 0.0f;
                                 y2 = Float.intBitsToFloat((int) (line3.mapOffset((long) Float.floatToRawIntBits(0.0f) << 32
                                         | Float.floatToRawIntBits(top2) & 0xffffffffL) & 0xffffffffL));
                             }
@@ -112,13 +112,13 @@ public final class EditorFunction implements Function1 {
                 }
                 Selection selection2 = receiver.selection;
                 if (selection2 != null) {
-                    Line lineSchema = selection2.line();
-                    if (lineSchema != null) {
+                    Line selectionLine = selection2.line();
+                    if (selectionLine != null) {
                         // Rendering happens only when both lines are attached; otherwise
                         // Rect.EMPTY is returned, and null only when there is no selection line.
-                        if (lineSchema.isAttached() && line.isAttached()) {
+                        if (selectionLine.isAttached() && line.isAttached()) {
                             long topLeft = rect.topLeft();
-                            empty = ContentRenderer.render(line.mapFrom(Nodes.toNodes(lineSchema), topLeft), rect.size());
+                            empty = ContentRenderer.render(line.mapFrom(Nodes.toNodes(selectionLine), topLeft), rect.size());
                         }
                         return empty;
                     }

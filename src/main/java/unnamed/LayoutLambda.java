@@ -75,9 +75,9 @@ public final class LayoutLambda extends LambdaBase implements Function0 {
                 // Clear the used flag before placing. After placement it is copied into
                 // previouslyUsed, so only this pass's use is carried forward.
                 for (int i3 = 0; i3 < size3; i3++) {
-                    PassFlags lookaheadPassDelegate = (((LayoutNode) array3[i3])).state.measureDelegate.alignmentFlags;
+                    PassFlags alignmentFlags = ((LayoutNode) array3[i3]).state.measureDelegate.alignmentFlags;
 
-                    lookaheadPassDelegate.used = false;
+                    alignmentFlags.used = false;
                 }
 
                 // The flags set on the children here must be cleared again right after
@@ -145,9 +145,9 @@ public final class LayoutLambda extends LambdaBase implements Function0 {
 
                 for (int value3 = 0; value3 < size9; value3++) {
 
-                    PassFlags lookaheadPassDelegate3 = ((LayoutNode) array9[value3]).state.measureDelegate.alignmentFlags;
+                    PassFlags alignmentFlags = ((LayoutNode) array9[value3]).state.measureDelegate.alignmentFlags;
 
-                    lookaheadPassDelegate3.previouslyUsed = lookaheadPassDelegate3.used;
+                    alignmentFlags.previouslyUsed = alignmentFlags.used;
                 }
 
                 return unit;

@@ -28,17 +28,17 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
                 // Read order is the int, then a presence flag, then the Intent only when the flag
                 // is nonzero. This must match the writer exactly.
-                final int readInt = parcel.readInt();
+                final int resultCode = parcel.readInt();
 
-                final boolean b = parcel.readInt() != 0;
+                final boolean hasIntent = parcel.readInt() != 0;
 
                 Intent intent;
-                if (b) {
+                if (hasIntent) {
                     intent = Intent.CREATOR.createFromParcel(parcel);
                 } else {
                     intent = null;
                 }
-                return new IntentHolder(intent, readInt);
+                return new IntentHolder(intent, resultCode);
 
             case 1:
                 final int readInt2 = parcel.readInt();

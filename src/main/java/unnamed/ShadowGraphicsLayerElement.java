@@ -33,16 +33,12 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
 
         } else {
 
-            final ShadowGraphicsLayerElement shadowElevationElement = ((ShadowGraphicsLayerElement) obj);
+            final ShadowGraphicsLayerElement other = (ShadowGraphicsLayerElement) obj;
 
             // The elevation test compares the constant with itself and always passes.
-            if ((((DpUtils.areEqual(3.0F, 3.0F) && (CollectionUtils.areEqual(this.shape, ((ShadowGraphicsLayerElement) obj).shape))) && this.clip == shadowElevationElement.clip))) {
+            if (DpUtils.areEqual(3.0F, 3.0F) && CollectionUtils.areEqual(this.shape, other.shape) && this.clip == other.clip) {
 
-                long otherAmbientColor = shadowElevationElement.ambientColor;
-
-                int num = ColorFormat.stable;
-
-                if ((ColorUtils.areEqual(this.ambientColor, otherAmbientColor) && ColorUtils.areEqual(this.spotColor, shadowElevationElement.spotColor))) {
+                if (ColorUtils.areEqual(this.ambientColor, other.ambientColor) && ColorUtils.areEqual(this.spotColor, other.spotColor)) {
                     return true;
                 }
             }
@@ -84,13 +80,11 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
 
         // The hash mixes the same fields that equals compares; the constant elevation adds the
         // same amount to every instance.
-        int ordinal = (31 * Float.hashCode(3.0F) + this.shape.hashCode());
+        int hash = 31 * Float.hashCode(3.0F) + this.shape.hashCode();
 
-        int d2 = (((HashUtils.mixBoolean(ordinal * 31, 31, this.clip))));
+        int withClip = HashUtils.mixBoolean(hash * 31, 31, this.clip);
 
-        int num = ColorFormat.stable;
-
-        return (Long.hashCode(this.spotColor) + ((HashUtils.mixLong(this.ambientColor, d2, 31))));
+        return Long.hashCode(this.spotColor) + HashUtils.mixLong(this.ambientColor, withClip, 31);
     }
 
     @Override

@@ -20,28 +20,28 @@ public final class UnknownFieldSet {
     public int[] tags;
     public Object[] values;
 
-    public UnknownFieldSet(int i, int[] iArr, Object[] objArr, boolean z) {
-        this.count = i;
-        this.tags = iArr;
-        this.values = objArr;
-        this.mutable = z;
+    public UnknownFieldSet(int count, int[] tags, Object[] values, boolean mutable) {
+        this.count = count;
+        this.tags = tags;
+        this.values = values;
+        this.mutable = mutable;
     }
 
-    public final void ensureCapacity(int i) {
-        int[] iArr = this.tags;
-        if (i > iArr.length) {
-            int i2 = this.count;
+    public final void ensureCapacity(int capacity) {
+        int[] tags = this.tags;
+        if (capacity > tags.length) {
+            int count = this.count;
             // The array grows to the larger of the requested size and count * 1.5, with a minimum
             // of 8. For example, count 10 with a request of 11 gives 15.
-            int i3 = (i2 / 2) + i2;
-            if (i3 >= i) {
-                i = i3;
+            int grown = (count / 2) + count;
+            if (grown >= capacity) {
+                capacity = grown;
             }
-            if (i < 8) {
-                i = 8;
+            if (capacity < 8) {
+                capacity = 8;
             }
-            this.tags = Arrays.copyOf(iArr, i);
-            this.values = Arrays.copyOf(this.values, i);
+            this.tags = Arrays.copyOf(tags, capacity);
+            this.values = Arrays.copyOf(this.values, capacity);
         }
     }
 
@@ -96,17 +96,17 @@ public final class UnknownFieldSet {
         return size;
     }
 
-    public final void addField(int i, Object obj) {
+    public final void addField(int tag, Object value) {
         if (!this.mutable) {
             throw new UnsupportedOperationException();
         }
         ensureCapacity(this.count + 1);
-        int[] iArr = this.tags;
-        int i2 = this.count;
+        int[] tags = this.tags;
+        int index = this.count;
         // Appends at the end. Repeated tags are all kept, in insertion order.
-        iArr[i2] = i;
-        this.values[i2] = obj;
-        this.count = i2 + 1;
+        tags[index] = tag;
+        this.values[index] = value;
+        this.count = index + 1;
     }
 
     public final void writeTo(TraversalScope traversalScope) {

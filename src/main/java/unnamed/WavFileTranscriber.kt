@@ -34,18 +34,18 @@ class WavFileTranscriber(
                 while (true) {
                     // Cancellation is checked once per chunk, before each read.
                     coroutineScope.ensureActive()
-                    val n = raf.read(byteBuffer)
-                    if (n <= 0) break
+                    val bytesRead = raf.read(byteBuffer)
+                    if (bytesRead <= 0) break
                     // An odd trailing byte is not decoded but still counts toward totalRead. For
-                    // example, n = 3199 gives 1599 samples.
-                    val numSamples = n / 2
+                    // example, bytesRead = 3199 gives 1599 samples.
+                    val numSamples = bytesRead / 2
                     ByteBuffer.wrap(byteBuffer, 0, numSamples * 2)
                         .order(ByteOrder.LITTLE_ENDIAN)
                         .asShortBuffer()
                         .get(shortBuffer, 0, numSamples)
 
                     stream.acceptSamples(shortBuffer, numSamples).segment?.let { resultSink(it) }
-                    totalRead += n
+                    totalRead += bytesRead
                     // A header-only file has dataSize 0; skipping it avoids dividing by zero. For
                     // example, 3200 of 32000 bytes reports 0.1.
                     if (dataSize > 0) {

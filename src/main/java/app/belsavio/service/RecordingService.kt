@@ -259,11 +259,11 @@ class RecordingService : Hilt_RecordingService() {
             // Wait out the transcriber's drain before the session is completed.
             withContext(NonCancellable) {
                 transcription?.join()
-                val finalWAsBytes = writer.writtenBytes
+                val writtenBytes = writer.writtenBytes
                 sessions.updateSessionStatus(
                     session.id,
                     endedAtMs = System.currentTimeMillis(),
-                    durationMs = finalWAsBytes / 2 * 1000L / SAMPLE_RATE,
+                    durationMs = writtenBytes / 2 * 1000L / SAMPLE_RATE,
                     status = if (failed) {
                         SessionStatus.FAILED
                     } else if (realtime && asr.failed) {
