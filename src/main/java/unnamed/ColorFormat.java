@@ -2,8 +2,6 @@ package unnamed;
 
 /** A color: ARGB in the high 32 bits of value, as sRGB colors are held. */
 public final class ColorFormat {
-    public static final int stable = 0;
-
     public final long value;
 
     public ColorFormat(long value) {
